@@ -1,0 +1,28 @@
+package ui;
+
+import android.view.View;
+
+import app.stickers.RateHelper;
+
+import com.telnono.anime.stickers.activity.MainActivity;
+
+public final class RateDismissListener implements View.OnClickListener {
+  public final MainActivity activity;
+
+  public RateDismissListener(MainActivity mainActivity) {
+    this.activity = mainActivity;
+  }
+
+  @Override
+  public final void onClick(View view) {
+    MainActivity mainActivity = this.activity;
+    // drawerOffset holds the last rating, so only four or more stars opens the rating flow.
+    if (mainActivity.drawerOffset >= 4.0d) {
+      RateHelper.rateApp(mainActivity);
+    }
+    // The flag is stored for every rating, so closing always suppresses the prompt.
+    mainActivity.prefsEditor.putBoolean("dontshowagain", true);
+    mainActivity.prefsEditor.apply();
+    mainActivity.ratingDialog.dismiss();
+  }
+}

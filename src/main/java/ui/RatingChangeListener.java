@@ -1,0 +1,37 @@
+package ui;
+
+import android.view.View;
+import android.widget.Button;
+import android.widget.RatingBar;
+
+import app.stickers.RateHelper;
+
+import com.telnono.anime.stickers.activity.MainActivity;
+
+public final class RatingChangeListener implements RatingBar.OnRatingBarChangeListener {
+  public final MainActivity activity;
+  public final Button button;
+
+  public RatingChangeListener(MainActivity mainActivity, Button button) {
+    this.activity = mainActivity;
+    this.button = button;
+  }
+
+  @Override
+  public final void onRatingChanged(RatingBar ratingBar, float f, boolean z) {
+    MainActivity mainActivity = this.activity;
+    View button = this.button;
+    // Kept so the dismiss button can act on the last chosen rating.
+    mainActivity.drawerOffset = f;
+    // Five stars rates and closes at once, without waiting for the button.
+    if (f == 5.0d) {
+      RateHelper.rateApp(mainActivity);
+      mainActivity.prefsEditor.putBoolean("dontshowagain", true);
+      mainActivity.prefsEditor.apply();
+      mainActivity.ratingDialog.dismiss();
+    }
+    // Any rating change, including five stars, leaves the button enabled and opaque.
+    button.setAlpha(1.0f);
+    button.setEnabled(true);
+  }
+}

@@ -1,0 +1,44 @@
+package ui;
+
+import android.util.Log;
+import android.view.View;
+
+import com.google.gson.Gson;
+import com.telnono.anime.stickers.StickerContentProvider;
+import com.telnono.anime.stickers.activity.StickerActivity;
+
+import java.io.BufferedWriter;
+import java.io.File;
+import java.io.FileWriter;
+import java.io.IOException;
+import java.util.ArrayList;
+
+public final class SaveContentsClickListener implements View.OnClickListener {
+  public final StickerActivity activity;
+
+  public SaveContentsClickListener(StickerActivity stickerActivity) {
+    this.activity = stickerActivity;
+  }
+
+  @Override
+  public final void onClick(View view) {
+    StickerActivity stickerActivity = this.activity;
+    int i = StickerActivity.INITIAL_VALUE;
+    try {
+      // Wrapping in a list makes the JSON an array holding one pack.
+      ArrayList arrayList = new ArrayList();
+      arrayList.add(stickerActivity.pack);
+      File file = new File(stickerActivity.getFilesDir(), "contents.json");
+      // FileWriter replaces any earlier contents.json rather than appending.
+      BufferedWriter bufferedWriter = new BufferedWriter(new FileWriter(file));
+      bufferedWriter.write(new Gson().toJson(arrayList));
+      // Closing flushes the file before the provider reloads from it.
+      bufferedWriter.close();
+      StickerContentProvider.reload(stickerActivity);
+      stickerActivity.downloadPack();
+    } catch (IOException e) {
+      Log.e("folder", e.getMessage() + " ");
+      e.printStackTrace();
+    }
+  }
+}
