@@ -14,6 +14,6 @@ public final class DismissDialogListener implements View.OnClickListener {
   @Override
   public final void onClick(View view) {
     // The rating dialog must exist before this click can arrive.
-    this.activity.ratingDialog.dismiss();
+    this.activity.rateDialog.dismiss();
   }
 }

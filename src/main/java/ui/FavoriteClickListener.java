@@ -16,12 +16,12 @@ public final class FavoriteClickListener implements View.OnClickListener {
   public final void onClick(View view) {
     StickerActivity stickerActivity = this.activity;
     // A count of zero means not yet a favorite, so the click toggles it on.
-    if (stickerActivity.favoriteStore.count(stickerActivity.pack.getIdentifier()) == 0) {
+    if (stickerActivity.favoriteStore.getFavoriteId(stickerActivity.pack.getIdentifier()) == 0) {
       stickerActivity.favoriteStore.database.getStickerPackDao().insert(stickerActivity.pack);
       // The star icon always follows the new stored state.
       stickerActivity.likeButton.setImageResource(R.drawable.ic_star_check);
     } else {
-      stickerActivity.favoriteStore.delete(stickerActivity.pack.getIdentifier());
+      stickerActivity.favoriteStore.removeFavorite(stickerActivity.pack.getIdentifier());
       stickerActivity.likeButton.setImageResource(R.drawable.ic_star);
     }
   }

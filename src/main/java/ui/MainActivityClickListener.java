@@ -16,6 +16,6 @@ public final class MainActivityClickListener implements DialogInterface.OnClickL
    */
   @Override
   public final void onClick(DialogInterface dialogInterface, int i) {
-    MainActivity.invokeBackPressed(this.activity);
+    MainActivity.callSuperBackPressed(this.activity);
   }
 }

@@ -39,8 +39,8 @@ public final class PacksScrollListener extends EndlessScrollListener {
 
     activity.progressBar.setVisibility(View.VISIBLE);
 
-    ApiClient.getApi()
-        .getPacks(activity.packId2, activity.pageNumber)
+    ApiClient.getInstance()
+        .getPacks(activity.packId, activity.pageNumber)
         .n(new PacksLoadCallback(activity));
   }
 }

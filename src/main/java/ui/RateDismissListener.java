@@ -2,7 +2,7 @@ package ui;
 
 import android.view.View;
 
-import app.stickers.RateHelper;
+import stickers.AppLinks;
 
 import com.telnono.anime.stickers.activity.MainActivity;
 
@@ -18,11 +18,11 @@ public final class RateDismissListener implements View.OnClickListener {
     MainActivity mainActivity = this.activity;
     // drawerOffset holds the last rating, so only four or more stars opens the rating flow.
     if (mainActivity.drawerOffset >= 4.0d) {
-      RateHelper.rateApp(mainActivity);
+      AppLinks.rateMyApp(mainActivity);
     }
     // The flag is stored for every rating, so closing always suppresses the prompt.
     mainActivity.prefsEditor.putBoolean("dontshowagain", true);
     mainActivity.prefsEditor.apply();
-    mainActivity.ratingDialog.dismiss();
+    mainActivity.rateDialog.dismiss();
   }
 }

@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.RatingBar;
 
-import app.stickers.RateHelper;
+import stickers.AppLinks;
 
 import com.telnono.anime.stickers.activity.MainActivity;
 
@@ -25,10 +25,10 @@ public final class RatingChangeListener implements RatingBar.OnRatingBarChangeLi
     mainActivity.drawerOffset = f;
     // Five stars rates and closes at once, without waiting for the button.
     if (f == 5.0d) {
-      RateHelper.rateApp(mainActivity);
+      AppLinks.rateMyApp(mainActivity);
       mainActivity.prefsEditor.putBoolean("dontshowagain", true);
       mainActivity.prefsEditor.apply();
-      mainActivity.ratingDialog.dismiss();
+      mainActivity.rateDialog.dismiss();
     }
     // Any rating change, including five stars, leaves the button enabled and opaque.
     button.setAlpha(1.0f);

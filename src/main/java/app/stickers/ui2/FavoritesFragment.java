@@ -54,7 +54,7 @@ public class FavoritesFragment extends Fragment {
         favorites = new ArrayList<>();
         // Rebuilt from the database on every A call, so the list always matches what loadAll
         // returns at that moment.
-        favorites.addAll(database.appDatabase.getStickerPackDao().loadAll());
+        favorites.addAll(database.database.getStickerPackDao().loadAll());
 
         // The adapter is created once with removable set; later calls give it the new list instead
         // of replacing it.

@@ -50,7 +50,7 @@ import java.util.Random;
 import ui.DismissDialogListener;
 import ui.MainActivityClickListener;
 import ui.MainCountListener;
-import ui.RateSendListener;
+import ui.RateDismissListener;
 import ui.RatingChangeListener;
 
 /**
@@ -221,7 +221,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
                     // it can change that state.
                     sendButton.setAlpha(0.2f);
                     sendButton.setEnabled(false);
-                    sendButton.setOnClickListener(new RateSendListener(this));
+                    sendButton.setOnClickListener(new RateDismissListener(this));
                     ratingBar.setOnRatingBarChangeListener(new RatingChangeListener(this, sendButton));
                     // The dialog is not cancelable, so back and outside taps cannot dismiss it.
                     // Only the close and send listeners lead out.
@@ -280,6 +280,13 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
     }
 
     @Override
+    public final boolean onNavigationItemSelected(MenuItem item) {
+        // The drawer's only item opens the About screen.
+        startActivity(new Intent(this, AboutUsActivity.class));
+        return true;
+    }
+
+    @Override
     public final boolean onOptionsItemSelected(MenuItem item) {
         boolean handled = false;
         // The home button toggles the drawer
@@ -327,7 +334,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         super.onPause();
         BaseAdView adManager = this.adManager;
         if (adManager != null) {
-            adManager.c();
+            adManager.d();
         }
 
     }

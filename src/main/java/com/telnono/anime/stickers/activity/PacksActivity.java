@@ -30,9 +30,9 @@ import m4.i1_2;
 import n5.ap;
 import n5.tq;
 
-import retrofit2.Call;
-import retrofit2.Callback;
-import retrofit2.Response;
+import ba.b_2;
+import ba.d0_2;
+import ba.d_2;
 
 import app.stickers.AddStickerPackActivity;
 
@@ -110,9 +110,9 @@ public class PacksActivity extends AddStickerPackActivity {
 
         // Each call requests the current pageNumber. On success it replaces the whole list and
         // adapter instead of appending.
-        ApiClient.getService().getPacks(packId, pageNumber).enqueue(new Callback<List<StickerPack>>() {
+        ApiClient.getInstance().getPacks(packId, pageNumber).n(new d_2<List<StickerPack>>() {
             @Override
-            public final void onResponse(Call<List<StickerPack>> call, Response<List<StickerPack>> response) {
+            public final void b(b_2<List<StickerPack>> call, d0_2<List<StickerPack>> response) {
                 // A successful body must be non-empty, because the last item's isLast flag sets
                 // lastPageReached.
                 if (response.a() && response.b != null) {
@@ -130,7 +130,7 @@ public class PacksActivity extends AddStickerPackActivity {
             }
 
             @Override
-            public final void onFailure(Call<List<StickerPack>> call, Throwable t) {
+            public final void a(b_2<List<StickerPack>> call, Throwable t) {
                 Log.e("error", t.getMessage());
                 contentFlipper.setDisplayedChild(2);
             }

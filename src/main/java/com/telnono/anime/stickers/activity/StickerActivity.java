@@ -32,7 +32,7 @@ import app.stickers.AdLoadCallback;
 import app.stickers.AddStickerPackActivity;
 import app.stickers.RewardedInterstitialLoadCallback;
 import common.WhatsAppUtils;
-import data.FavoritesHelper;
+import database.FavoritesHelper;
 import rewards.RewardEarnedListener;
 import ui.FavoriteClickListener;
 import ui.SaveContentsClickListener;
@@ -114,7 +114,7 @@ public class StickerActivity extends AddStickerPackActivity {
      */
     public final void downloadFile(String url, String fileName) {
         final File file = new File(getFilesDir(), "stickers_asset/" + pack.identifier + "/" + fileName);
-        ApiClient.getApiService().downloadFileWithUrl(url).n(new d_2<g0_2>() {
+        ApiClient.getInstance().downloadFileWithUrl(url).n(new d_2<g0_2>() {
             @Override
             public void b(b_2<g0_2> call, d0_2<g0_2> response) {
 
@@ -198,9 +198,9 @@ public class StickerActivity extends AddStickerPackActivity {
      * failure. Request code 200 is the one used for every add intent.
      */
     private void addPackToWhatsApp(String identifier, String name) {
-        firebaseAnalytics = FirebaseAnalytics.getInstance(this);
-        stickerPackIdentifier = identifier;
-        stickerPackName = name;
+        mFirebaseAnalytics = FirebaseAnalytics.getInstance(this);
+        packId = identifier;
+        packName = name;
         try {
             if (WhatsAppUtils.isPackageInstalled(getPackageManager(), "com.whatsapp")
                     || WhatsAppUtils.isPackageInstalled(getPackageManager(), "com.whatsapp.w4b")) {
@@ -252,7 +252,7 @@ public class StickerActivity extends AddStickerPackActivity {
                 }
 
                 // Afficher une annonce après la demande d'ajout.
-                t4.a_2 rewardedAd = AdHolder.rewardedInterstitialAd;
+                t4.a_2 rewardedAd = AdHolder.rewardedAd;
                 // The rewarded interstitial comes first. The plain interstitial is only a
                 // fallback.
                 if (rewardedAd != null) {
@@ -297,7 +297,7 @@ public class StickerActivity extends AddStickerPackActivity {
         int columnCount = (int) ((dpWidth / 130.0F) + 0.5);
         recyclerView.setLayoutManager(new GridLayoutManager(columnCount));
 
-        C().x(toolbar);
+        C().setSupportActionBar(toolbar);
         D().m(true);
         D().o();
 
@@ -379,7 +379,7 @@ public class StickerActivity extends AddStickerPackActivity {
     public final void onPause() {
         super.onPause();
         if (bannerAd != null) {
-            bannerAd.c();
+            bannerAd.d();
         }
         // Cancelled here because onResume always starts a new check.
         if (checkTask != null && !checkTask.isCancelled())

@@ -28,7 +28,7 @@ public class DaoHelper extends BaseApplication {
 		if (AppContextHolder.instance == null) {
 			AppContextHolder.instance = new AppContextHolder(applicationContext);
 		}
-        favorites.FavoritesHelper.init(getApplicationContext());
+        database.FavoritesHelper.init(getApplicationContext());
     }
 	@Override
     public final void attachBaseContext(Context base) {
