@@ -1,7 +1,12 @@
 package app.stickers.ui;
 
+import androidx.fragment.app.Fragment;
 import androidx.fragment.app.r_2;
 import androidx.viewpager2.adapter.FragmentStateAdapter;
+
+import app.stickers.ui2.AnimeFragment;
+import app.stickers.ui2.FavoritesFragment;
+import app.stickers.ui2.PopularFragment;
 
 public final class CategoryPagerAdapter extends FragmentStateAdapter {
     /**
@@ -16,6 +21,21 @@ public final class CategoryPagerAdapter extends FragmentStateAdapter {
     @Override
     public final int c() {
         return titles.length;
+    }
+
+    /**
+     * Pages in tab order: Popular, Anime, then Favorites.
+     */
+    @Override
+    public final Fragment createFragment(int position) {
+        switch (position) {
+            case 0:
+                return new PopularFragment();
+            case 1:
+                return new AnimeFragment();
+            default:
+                return new FavoritesFragment();
+        }
     }
 
 

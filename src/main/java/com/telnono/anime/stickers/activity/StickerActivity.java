@@ -215,7 +215,7 @@ public class StickerActivity extends AddStickerPackActivity {
                     try {
                         startActivityForResult(Intent.createChooser(intent, getString(R.string.add_to_whatsapp)), 200);
                     } catch (ActivityNotFoundException e) {
-                        onAddStickerPackFailed(identifier, name);
+                        logSelectContent(identifier, name);
                         Toast.makeText(this, R.string.add_pack_fail_prompt_update_whatsapp, Toast.LENGTH_LONG).show();
                     }
                 } else if (!consumerWhitelisted) {
@@ -228,7 +228,7 @@ public class StickerActivity extends AddStickerPackActivity {
                     try {
                         startActivityForResult(intent, 200);
                     } catch (ActivityNotFoundException e) {
-                        onAddStickerPackFailed(identifier, name);
+                        logSelectContent(identifier, name);
                         Toast.makeText(this, R.string.add_pack_fail_prompt_update_whatsapp, Toast.LENGTH_LONG).show();
                     }
                 } else if (!businessWhitelisted) {
@@ -241,11 +241,11 @@ public class StickerActivity extends AddStickerPackActivity {
                     try {
                         startActivityForResult(intent, 200);
                     } catch (ActivityNotFoundException e) {
-                        onAddStickerPackFailed(identifier, name);
+                        logSelectContent(identifier, name);
                         Toast.makeText(this, R.string.add_pack_fail_prompt_update_whatsapp, Toast.LENGTH_LONG).show();
                     }
                 } else {
-                    onAddStickerPackFailed(identifier, name);
+                    logSelectContent(identifier, name);
                     Toast.makeText(this, R.string.add_pack_fail_prompt_update_whatsapp, Toast.LENGTH_LONG).show();
                     // Returning here means no ad is shown when no add intent was started.
                     return;
@@ -266,12 +266,12 @@ public class StickerActivity extends AddStickerPackActivity {
                     }
                 }
             } else {
-                onAddStickerPackFailed(identifier, name);
+                logSelectContent(identifier, name);
                 Toast.makeText(this, R.string.add_pack_fail_prompt_update_whatsapp, Toast.LENGTH_LONG).show();
             }
         } catch (Exception e) {
             Log.e("AddStickerPackActivity", "error adding sticker pack to WhatsApp", e);
-            onAddStickerPackFailed(identifier, name);
+            logSelectContent(identifier, name);
             Toast.makeText(this, R.string.add_pack_fail_prompt_update_whatsapp, Toast.LENGTH_LONG).show();
         }
     }

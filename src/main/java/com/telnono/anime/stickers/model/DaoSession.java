@@ -1,0 +1,18 @@
+package com.telnono.anime.stickers.model;
+
+import org.greenrobot.greendao.database.Database;
+
+/**
+ * Holds one DAO per table for a database opened by DaoMaster.
+ */
+public class DaoSession {
+    private final StickerPackDao stickerPackDao;
+
+    public DaoSession(Database db) {
+        stickerPackDao = new StickerPackDao(new y9.a_2(db, StickerPackDao.class), this);
+    }
+
+    public StickerPackDao getStickerPackDao() {
+        return stickerPackDao;
+    }
+}

@@ -1,0 +1,174 @@
+package net.jalvovia.interceptor;
+
+import java.io.ByteArrayOutputStream;
+import java.io.EOFException;
+import java.io.IOException;
+import java.io.InputStream;
+import java.net.ProtocolException;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+
+import app.network.body.a0_2;
+import app.network.body.e0_2;
+
+import u9.x;
+import u9.y_2;
+
+/**
+ * HTTP/1.1 over the connection's socket. Bodies are framed by Content-Length, or a response body
+ * without one is read until the server closes.
+ */
+public final class Http1Stream implements HttpStream {
+    private final n9.e_2 connection;
+
+    public Http1Stream(n9.e_2 connection) {
+        this.connection = connection;
+    }
+
+    @Override
+    public void writeRequestHeaders(a0_2 request) throws q9.a_2 {
+        if (connection.noNewExchanges) {
+            throw new q9.a_2("connection takes no new exchanges");
+        }
+        URL url = request.url;
+        String target = url.getFile().isEmpty() ? "/" : url.getFile();
+        StringBuilder head = new StringBuilder(request.b).append(' ').append(target).append(" HTTP/1.1\r\n");
+        if (request.a("Host") == null) {
+            head.append("Host: ").append(url.getHost()).append(url.getPort() == -1 ? "" : ":" + url.getPort()).append("\r\n");
+        }
+        for (int i = 0; i < request.headers.size(); i += 2) {
+            head.append(request.headers.get(i)).append(": ").append(request.headers.get(i + 1)).append("\r\n");
+        }
+        if (request.d != null && b0.j_2.c(request.b)) {
+            if (request.a("Content-Type") == null && request.d.b() != null) {
+                head.append("Content-Type: ").append(request.d.b()).append("\r\n");
+            }
+            if (request.a("Content-Length") == null) {
+                head.append("Content-Length: ").append(request.d.a()).append("\r\n");
+            }
+        }
+        byte[] bytes = head.append("\r\n").toString().getBytes(StandardCharsets.ISO_8859_1);
+        try {
+            connection.out.write(bytes);
+        } catch (IOException e) {
+            throw sneakyThrow(e);
+        }
+    }
+
+    @Override
+    public x createRequestBody(a0_2 request, long contentLength) {
+        return connection.out::write;
+    }
+
+    @Override
+    public void flushRequest() {
+        try {
+            connection.out.flush();
+        } catch (IOException e) {
+            throw sneakyThrow(e);
+        }
+    }
+
+    @Override
+    public void finishRequest() {
+        flushRequest();
+    }
+
+    @Override
+    public e0_2.a_2 readResponseHeaders(boolean expectContinueReading) throws ProtocolException {
+        String status = readLine();
+        e0_2.a_2 builder = new e0_2.a_2();
+        try {
+            if (!status.startsWith("HTTP/1.") || status.length() < 12 || status.charAt(8) != ' ') {
+                throw new NumberFormatException();
+            }
+            builder.code = Integer.parseInt(status.substring(9, 12));
+        } catch (NumberFormatException e) {
+            throw new ProtocolException("Unexpected status line: " + status);
+        }
+        for (String line = readLine(); !line.isEmpty(); line = readLine()) {
+            int colon = line.indexOf(':');
+            if (colon < 1) {
+                throw new ProtocolException("Unexpected header: " + line);
+            }
+            builder.headers.add(line.substring(0, colon).trim());
+            builder.headers.add(line.substring(colon + 1).trim());
+        }
+        // The server asked for the body: no response yet.
+        if (expectContinueReading && builder.code == 100) {
+            return null;
+        }
+        return builder;
+    }
+
+    @Override
+    public long responseBodyLength(e0_2 response) {
+        if (response.o.b.equals("HEAD")) {
+            return 0;
+        }
+        String length = response.b("Content-Length");
+        if (length != null) {
+            return Long.parseLong(length);
+        }
+        int code = response.q;
+        return code / 100 == 1 || code == 204 || code == 304 ? 0 : -1;
+    }
+
+    @Override
+    public y_2 openResponseBodySource(e0_2 response) {
+        InputStream in = connection.in;
+        long length = responseBodyLength(response);
+        if (length == -1) {
+            // Only the server's close ends this body, so the connection can't carry another.
+            connection.h();
+            return in::read;
+        }
+        long[] left = {length};
+        return (b, off, len) -> {
+            if (left[0] == 0) {
+                return -1;
+            }
+            int n = in.read(b, off, (int) Math.min(len, left[0]));
+            if (n == -1) {
+                throw new ProtocolException("unexpected end of stream");
+            }
+            left[0] -= n;
+            return n;
+        };
+    }
+
+    @Override
+    public n9.e_2 getConnection() {
+        return connection;
+    }
+
+    @Override
+    public void cancel() {
+        try {
+            connection.f.close();
+        } catch (IOException ignored) {
+        }
+    }
+
+    private String readLine() {
+        ByteArrayOutputStream line = new ByteArrayOutputStream();
+        try {
+            for (int c = connection.in.read(); c != '\n'; c = connection.in.read()) {
+                if (c == -1) {
+                    throw new EOFException("unexpected end of stream");
+                }
+                line.write(c);
+            }
+        } catch (IOException e) {
+            throw sneakyThrow(e);
+        }
+        String text = line.toString(StandardCharsets.ISO_8859_1);
+        return text.endsWith("\r") ? text.substring(0, text.length() - 1) : text;
+    }
+
+    // rethrows checked exceptions that the stream's methods do not declare
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

@@ -1,0 +1,182 @@
+package com.telnono.anime.stickers;
+
+import static com.telnono.anime.stickers.FavoritesTest.await;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertThrows;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.app.Application;
+import android.content.ComponentName;
+import android.content.ContentResolver;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.content.pm.PackageInfo;
+import android.content.pm.ProviderInfo;
+import android.net.Uri;
+import android.os.Looper;
+import android.view.View;
+
+import app.stickers.AdHolder;
+import com.telnono.anime.stickers.activity.StickerActivity;
+import com.telnono.anime.stickers.model.StickerPack;
+import f4.FullScreenAd;
+import holder.AppContextHolder;
+import java.io.File;
+import java.io.FileNotFoundException;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity.IntentForResult;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowLog;
+import org.robolectric.shadows.ShadowToast;
+import standin.api.StickerApiServer;
+import standin.whatsapp.EnableStickerPackActivity;
+import standin.whatsapp.WhitelistCheckProvider;
+
+@RunWith(RobolectricTestRunner.class)
+public class WhatsAppAddTest {
+    Application app;
+    StickerApiServer server = new StickerApiServer();
+    String base;
+    ActivityController<StickerActivity> controller;
+    StickerActivity activity;
+
+    @Before
+    public void setUp() throws Exception {
+        app = RuntimeEnvironment.getApplication();
+        AppContextHolder.instance = new AppContextHolder(app);
+        base = server.start();
+        app.getSharedPreferences("settings", 0).edit().putString("api_base_url", base).commit();
+        AdHolder.interstitialAd = null;
+        AdHolder.rewardedAd = null;
+        WhitelistCheckProvider.TAKEN.clear();
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    /** Installs the WhatsApp stand-in as the app of this package would be. */
+    void install(String pkg) {
+        PackageInfo info = new PackageInfo();
+        info.packageName = pkg;
+        shadowOf(app.getPackageManager()).installPackage(info);
+        ComponentName screen = new ComponentName(pkg, EnableStickerPackActivity.class.getName());
+        shadowOf(app.getPackageManager()).addActivityIfNotPresent(screen);
+        IntentFilter filter = new IntentFilter("com.whatsapp.intent.action.ENABLE_STICKER_PACK");
+        filter.addCategory(Intent.CATEGORY_DEFAULT);
+        shadowOf(app.getPackageManager()).addIntentFilterForActivity(screen, filter);
+        ProviderInfo provider = new ProviderInfo();
+        provider.authority = pkg + ".provider.sticker_whitelist_check";
+        Robolectric.buildContentProvider(WhitelistCheckProvider.class).create(provider);
+    }
+
+    /** Opens the sticker screen of a pack and presses Add; returns the request it sends, if any. */
+    IntentForResult add(StickerPack pack) throws Exception {
+        if (activity == null) {
+            controller = Robolectric.buildActivity(StickerActivity.class,
+                    new Intent(app, StickerActivity.class).putExtra("pack", pack)).setup();
+            activity = controller.get();
+        }
+        ShadowToast.reset();
+        activity.addButton.performClick();
+        IntentForResult[] sent = new IntentForResult[1];
+        await(() -> ShadowToast.getLatestToast() != null || sent[0] != null
+                || (sent[0] = shadowOf(activity).getNextStartedActivityForResult()) != null);
+        return sent[0];
+    }
+
+    /** WhatsApp's screen answers the request (the first app that takes it when a chooser asks). */
+    int answer(IntentForResult sent) {
+        Intent request = new Intent(Intent.ACTION_CHOOSER.equals(sent.intent.getAction())
+                ? sent.intent.getParcelableExtra(Intent.EXTRA_INTENT) : sent.intent);
+        if (request.getPackage() == null) {
+            request.setPackage(app.getPackageManager().queryIntentActivities(request, 0).get(0).activityInfo.packageName);
+        }
+        Activity whatsApp = Robolectric.buildActivity(EnableStickerPackActivity.class, request).create().get();
+        int code = shadowOf(whatsApp).getResultCode();
+        shadowOf(activity).receiveResult(sent.intent, code, shadowOf(whatsApp).getResultIntent());
+        return code;
+    }
+
+    @Test
+    public void whatsAppTakesPackAndAddHides() throws Exception {
+        install("com.whatsapp");
+        install("com.whatsapp.w4b");
+        IntentForResult sent = add(FavoritesTest.pack(base));
+        assertEquals(Intent.ACTION_CHOOSER, sent.intent.getAction());
+        assertTrue(new File(activity.getFilesDir(), "contents.json").exists());
+        assertEquals(Activity.RESULT_OK, answer(sent));
+        sent = add(null);
+        assertEquals("com.whatsapp.w4b", sent.intent.getPackage());
+        assertEquals(Activity.RESULT_OK, answer(sent));
+        controller.pause().resume();
+        await(() -> activity.addButton.getVisibility() == View.GONE);
+    }
+
+    @Test
+    public void withoutWhatsAppTheFailureToastShows() throws Exception {
+        assertNull(add(FavoritesTest.pack(base)));
+        assertEquals(app.getString(R.string.add_pack_fail_prompt_update_whatsapp), ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void anAdShowsAfterTheRequest() throws Exception {
+        install("com.whatsapp");
+        add(FavoritesTest.pack(base));
+        FullScreenAd ad = AdHolder.rewardedAd != null ? AdHolder.rewardedAd : AdHolder.interstitialAd;
+        assertTrue(ad.dialog.isShowing());
+    }
+
+    @Test
+    public void cancelOpensUpdateDialogAndLogsOnce() throws Exception {
+        install("com.whatsapp");
+        IntentForResult sent = add(FavoritesTest.pack(base));
+        for (int i = 0; i < 2; i++) {
+            shadowOf(activity).receiveResult(sent.intent, Activity.RESULT_CANCELED, null);
+            AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+            assertTrue(dialog.isShowing());
+            dialog.getButton(i == 0 ? AlertDialog.BUTTON_POSITIVE : AlertDialog.BUTTON_NEGATIVE).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            assertFalse(dialog.isShowing());
+        }
+        Intent store = shadowOf(app).getNextStartedActivity();
+        assertEquals("https://play.google.com/store/apps/details?id=com.whatsapp", store.getDataString());
+        await(() -> activity.mFirebaseAnalytics.a.events.stream()
+                .filter(e -> "select_content".equals(e.getString("name"))).count() == 1);
+    }
+
+    @Test
+    public void validationErrorIsLogged() throws Exception {
+        install("com.whatsapp");
+        StickerPack pack = FavoritesTest.pack(base);
+        pack.publisher = null;
+        assertEquals(Activity.RESULT_CANCELED, answer(add(pack)));
+        assertTrue(ShadowLog.getLogsForTag("AddStickerPackActivity").stream()
+                .anyMatch(l -> l.msg.startsWith("Validation failed:")));
+    }
+
+    @Test
+    public void providerAnswersUnknownPackAndUri() {
+        ContentResolver resolver = app.getContentResolver();
+        String root = "content://" + StickerContentProvider.AUTHORITY + "/";
+        assertEquals(0, resolver.query(Uri.parse(root + "metadata/nope"), null, null, null, null).getCount());
+        assertEquals(0, resolver.query(Uri.parse(root + "stickers/nope"), null, null, null, null).getCount());
+        assertThrows(FileNotFoundException.class,
+                () -> resolver.openInputStream(Uri.parse(root + "stickers_asset/nope/a.png")));
+        assertThrows(IllegalArgumentException.class,
+                () -> resolver.query(Uri.parse(root + "other"), null, null, null, null));
+    }
+}

@@ -1,0 +1,57 @@
+// Stand-in for AndroidX FragmentManager (a0_2): adds fragments to its activity and drives their lifecycle.
+package androidx.fragment.app;
+
+import android.view.ViewGroup;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class a0_2 {
+    final r_2 host;
+    final List<Fragment> fragments = new ArrayList<>();
+    private boolean started, resumed;
+    /** The fragment that is resumed with the activity: the pager's current page. */
+    private Fragment primary;
+
+    a0_2(r_2 host) {
+        this.host = host;
+    }
+
+    void add(Fragment fragment, ViewGroup container) {
+        fragment.host = host;
+        fragments.add(fragment);
+        fragment.s(null);
+        fragment.attach(container);
+        if (started) {
+            fragment.start();
+        }
+    }
+
+    void remove(Fragment fragment) {
+        fragments.remove(fragment);
+        if (primary == fragment) {
+            primary = null;
+        }
+    }
+
+    public void setPrimary(Fragment fragment) {
+        primary = fragment;
+        if (resumed) {
+            fragment.A();
+        }
+    }
+
+    void start() {
+        started = true;
+        for (Fragment fragment : new ArrayList<>(fragments)) {
+            fragment.start();
+        }
+    }
+
+    void setResumed(boolean resumed) {
+        this.resumed = resumed;
+        if (resumed && primary != null) {
+            primary.A();
+        }
+    }
+}

@@ -1,0 +1,30 @@
+// Stand-in for AndroidX FragmentActivity (r_2): an Activity that hosts fragments through its manager z().
+package androidx.fragment.app;
+
+import android.app.Activity;
+
+public class r_2 extends Activity {
+    private final a0_2 fragments = new a0_2(this);
+
+    public final a0_2 z() {
+        return fragments;
+    }
+
+    @Override
+    protected void onStart() {
+        super.onStart();
+        fragments.start();
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        fragments.setResumed(true);
+    }
+
+    @Override
+    protected void onPause() {
+        fragments.setResumed(false);
+        super.onPause();
+    }
+}

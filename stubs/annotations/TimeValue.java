@@ -1,0 +1,11 @@
+// Stand-in for the timestamp annotation on the clock interfaces.
+package annotations;
+
+import java.lang.annotation.Documented;
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+
+@Documented
+@Retention(RetentionPolicy.CLASS)
+public @interface TimeValue {
+}

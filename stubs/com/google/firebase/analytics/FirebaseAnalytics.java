@@ -1,0 +1,31 @@
+// Stand-in for Firebase Analytics: one in-memory measurement service (a) per application.
+package com.google.firebase.analytics;
+
+import android.content.Context;
+
+import u5.k2_2;
+
+public final class FirebaseAnalytics {
+    private static FirebaseAnalytics instance;
+    public final k2_2 a;
+
+    private FirebaseAnalytics(Context context) {
+        a = new k2_2(context);
+    }
+
+    public static synchronized FirebaseAnalytics getInstance(Context context) {
+        Context app = context.getApplicationContext() != null ? context.getApplicationContext() : context;
+        if (instance == null || instance.a.context != app) instance = new FirebaseAnalytics(app);
+        return instance;
+    }
+
+    public static final class Param {
+        public static final String ITEM_ID = "item_id";
+        public static final String ITEM_NAME = "item_name";
+        public static final String CONTENT_TYPE = "content_type";
+    }
+
+    public static final class Event {
+        public static final String SELECT_CONTENT = "select_content";
+    }
+}

@@ -1,0 +1,17 @@
+// Stand-in for a Firebase analytics task: hands back the app id (the package name).
+package u5;
+
+public class p1_2 implements Runnable {
+    private final k2_2 s;
+    private final r0_2 r;
+
+    public p1_2(k2_2 service, r0_2 result) {
+        s = service;
+        r = result;
+    }
+
+    @Override
+    public void run() {
+        r.a(s.context.getPackageName());
+    }
+}

@@ -1,0 +1,31 @@
+// Stand-in for the I/O library's buffered source: N() reads it as an InputStream.
+package u9;
+
+import java.io.BufferedInputStream;
+import java.io.IOException;
+import java.io.InputStream;
+
+public final class t_2 {
+    private final InputStream stream;
+
+    public t_2(y_2 source) {
+        stream = new BufferedInputStream(new InputStream() {
+            @Override public int read() throws IOException {
+                byte[] one = new byte[1];
+                return read(one, 0, 1) == -1 ? -1 : one[0] & 0xff;
+            }
+
+            @Override public int read(byte[] b, int off, int len) throws IOException {
+                return source.read(b, off, len);
+            }
+
+            @Override public void close() throws IOException {
+                source.close();
+            }
+        });
+    }
+
+    public InputStream N() {
+        return stream;
+    }
+}

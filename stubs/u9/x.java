@@ -1,0 +1,13 @@
+// Stand-in for the I/O library's sink: bytes go in, close ends it.
+package u9;
+
+import java.io.Closeable;
+import java.io.IOException;
+
+public interface x extends Closeable {
+    void write(byte[] b, int off, int len) throws IOException;
+
+    @Override
+    default void close() throws IOException {
+    }
+}
