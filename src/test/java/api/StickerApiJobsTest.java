@@ -43,7 +43,7 @@ import standin.api.StickerApiServer;
 
 /** The list, paging, retry and download jobs, through ApiClient against the stand-in API on loopback. */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "w320dp-h320dp") // short enough that two pack cards need scrolling
+@Config(qualifiers = "w320dp-h240dp") // short enough that one pack card fills the list
 public class StickerApiJobsTest {
     private StickerApiServer server;
 

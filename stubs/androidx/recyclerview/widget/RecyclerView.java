@@ -157,6 +157,8 @@ public class RecyclerView extends ViewGroup {
             child.layout(left, top, left + child.getMeasuredWidth(), top + child.getMeasuredHeight());
         }
         scrollTo(getScrollX(), getScrollY());
+        // Listeners also hear of each layout pass, so a list that fits on the screen can load more.
+        dispatchScrolled(0, 0);
     }
 
     @Override
@@ -167,8 +169,12 @@ public class RecyclerView extends ViewGroup {
     @Override
     protected void onScrollChanged(int l, int t, int oldl, int oldt) {
         super.onScrollChanged(l, t, oldl, oldt);
+        dispatchScrolled(l - oldl, t - oldt);
+    }
+
+    private void dispatchScrolled(int dx, int dy) {
         for (q_2 listener : new ArrayList<>(scrollListeners)) {
-            listener.b(this, l - oldl, t - oldt);
+            listener.b(this, dx, dy);
         }
     }
 
