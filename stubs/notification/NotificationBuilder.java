@@ -1,5 +1,4 @@
-// Stand-in for the support library's notification builder: fields as the app sets them, built into a
-// real android.app.Notification.
+// Stand-in for the support library's notification builder: builds a real android.app.Notification.
 package notification;
 
 import android.app.Notification;

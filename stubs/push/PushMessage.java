@@ -1,5 +1,4 @@
-// Stand-in for Firebase Cloud Messaging's received message, built from the service intent's extras
-// (convention in com.google.firebase.messaging.FirebaseMessagingService).
+// Stand-in for Firebase Cloud Messaging's received message (extras convention: FirebaseMessagingService).
 package push;
 
 import android.os.Bundle;

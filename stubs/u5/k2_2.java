@@ -1,5 +1,4 @@
-// Stand-in for the Firebase analytics measurement service: runs its tasks in order on one worker thread
-// against in-memory state (no network, nothing stored).
+// Stand-in for the Firebase analytics measurement service: runs its tasks in order on one thread, in memory.
 package u5;
 
 import android.content.Context;

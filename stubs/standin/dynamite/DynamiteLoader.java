@@ -1,5 +1,4 @@
-// Stand-in for the Play-services dynamite module loader binder (IDynamiteLoader and IDynamiteLoaderV2):
-// answers each call with a wrapper around a Module built from what the call sent.
+// Stand-in for the Play-services dynamite module loader binder (IDynamiteLoader and IDynamiteLoaderV2).
 package standin.dynamite;
 
 import android.os.Binder;
@@ -8,6 +7,7 @@ import android.os.RemoteException;
 
 import l5.b_2;
 
+/** Answers each call with a wrapper around a Module built from what the call sent. */
 public class DynamiteLoader extends Binder {
     public static final String V1 = "com.google.android.gms.dynamite.IDynamiteLoader";
     public static final String V2 = "com.google.android.gms.dynamite.IDynamiteLoaderV2";
