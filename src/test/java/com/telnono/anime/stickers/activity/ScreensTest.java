@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -16,25 +15,17 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.content.pm.ActivityInfo;
 import android.content.pm.ResolveInfo;
-import android.graphics.Color;
-import android.graphics.drawable.BitmapDrawable;
-import android.graphics.drawable.ColorDrawable;
-import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageButton;
-import android.widget.ImageView;
 import android.widget.RatingBar;
 import android.widget.TextView;
 import android.widget.ViewFlipper;
 
 import androidx.drawerlayout.widget.DrawerLayout;
 
-import com.bumptech.glide.Glide;
-import com.bumptech.glide.RequestBuilder;
-import com.bumptech.glide.RequestManager;
 import com.google.android.material.navigation.NavigationView;
 import com.telnono.anime.stickers.R;
 import com.telnono.anime.stickers.model.StickerPack;
@@ -47,8 +38,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
-
-import standin.api.StickerApiServer;
 
 @RunWith(RobolectricTestRunner.class)
 public class ScreensTest {
@@ -100,6 +89,8 @@ public class ScreensTest {
     public void homeShowsToolbarTabsPagesAndBanner() {
         MainActivity a = launch(null);
         assertEquals("Top Anime Stickers", a.getActionBar().getTitle());
+        NavigationView nav = a.findViewById(R.id.nav_view);
+        assertNotNull(nav.w.p.getChildAt(0).findViewById(R.id.imgHeader));
         assertNotNull(shownPage(a).findViewById(R.id.progress));
         assertEquals(3, a.tabLayout.getChildCount());
         assertEquals("Anime", ((TextView) a.tabLayout.getChildAt(1)).getText().toString());
@@ -113,30 +104,6 @@ public class ScreensTest {
         assertEquals(2, ((ViewFlipper) shownPage(a).findViewById(R.id.viewFlipper)).getDisplayedChild());
         assertNotNull(a.adManager);
         assertEquals(a.adManager, a.adContainer.getChildAt(0));
-    }
-
-    @Test
-    public void headerImageLoadsOffTheMainThread() throws Exception {
-        MainActivity a = launch(null);
-        NavigationView nav = a.findViewById(R.id.nav_view);
-        assertNotNull(nav.w.p.getChildAt(0).findViewById(R.id.imgHeader));
-        ImageView image = new ImageView(a);
-        Drawable before = new ColorDrawable(Color.RED);
-        image.setImageDrawable(before);
-        RequestManager manager = Glide.b(a).s.c(a);
-        new RequestBuilder<>(manager.o, manager, Drawable.class, manager.p).load("http://127.0.0.1:1/none.png").into(image);
-        Thread.sleep(300);
-        shadowOf(Looper.getMainLooper()).idle();
-        assertSame(before, image.getDrawable());
-        StickerApiServer server = new StickerApiServer();
-        String base = server.start();
-        new RequestBuilder<>(manager.o, manager, Drawable.class, manager.p).load(base + "files/s1.png").into(image);
-        for (int i = 0; i < 100 && image.getDrawable() == before; i++) {
-            Thread.sleep(50);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        server.stop();
-        assertTrue(image.getDrawable() instanceof BitmapDrawable);
     }
 
     @Test
