@@ -12,7 +12,6 @@ import java.util.concurrent.locks.LockSupport;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.*;
-import org.robolectric.shadows.ShadowToast;
 import u5.k2_2;
 
 @RunWith(RobolectricTestRunner.class)
@@ -36,14 +35,6 @@ public class AnalyticsTest extends ServedAppTest {
         await(() -> list.getChildCount() > 0);
         list.getChildAt(0).performClick();
         assertEquals("click_category", selectContent().getString(FirebaseAnalytics.Param.CONTENT_TYPE));
-    }
-
-    @Test
-    public void whatsAppFailureLogsSelectContent() throws Exception {
-        stickerScreen().get().addButton.performClick();
-        await(() -> ShadowToast.getLatestToast() != null);
-        Bundle p = selectContent();
-        assertEquals("p1 Pack Error_pack", p.getString("item_id") + " " + p.getString("item_name") + " " + p.getString("content_type"));
     }
 
     @Test

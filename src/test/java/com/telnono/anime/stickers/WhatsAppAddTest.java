@@ -18,6 +18,7 @@ import android.content.IntentFilter;
 import android.content.pm.PackageInfo;
 import android.content.pm.ProviderInfo;
 import android.net.Uri;
+import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
 
@@ -127,9 +128,13 @@ public class WhatsAppAddTest {
     }
 
     @Test
-    public void withoutWhatsAppTheFailureToastShows() throws Exception {
+    public void withoutWhatsAppTheFailureToastShowsAndIsLogged() throws Exception {
         assertNull(add(FavoritesTest.pack(base)));
         assertEquals(app.getString(R.string.add_pack_fail_prompt_update_whatsapp), ShadowToast.getTextOfLatestToast());
+        await(() -> activity.mFirebaseAnalytics.a.events.size() == 1);
+        Bundle event = activity.mFirebaseAnalytics.a.events.get(0).getBundle("params");
+        assertEquals("p1 Pack Error_pack", event.getString("item_id") + " " + event.getString("item_name")
+                + " " + event.getString("content_type"));
     }
 
     @Test
