@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -21,25 +20,17 @@ import com.telnono.anime.stickers.model.StickerPack;
 import com.telnono.anime.stickers.model.StickerPackDao;
 
 import database.FavoritesHelper;
-import holder.AppContextHolder;
 import java.util.function.BooleanSupplier;
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import standin.api.StickerApiServer;
 
 @RunWith(RobolectricTestRunner.class)
-public class FavoritesTest {
+public class FavoritesTest extends ServedAppTest {
     static final String PACK = "{identifier:'p1',name:'Pack',publisher:'Pub',trayImageFile:'tray.png',"
             + "imgUrl:'{b}files/tray.png',totalSize:7,stickers:[{imageFileName:'s1.png',imageUrl:'{b}files/s1.png',"
             + "emojis:['a','b']},{imageFileName:'s2.png',imageUrl:'{b}files/s2.png'}],thumbs:['{b}files/s1.png']}";
-    Application app;
-    StickerApiServer server = new StickerApiServer();
-    String base;
 
     static StickerPack pack(String base) {
         return new Gson().fromJson(PACK.replace("{b}", base), StickerPack.class);
@@ -55,19 +46,6 @@ public class FavoritesTest {
 
     static int icon(ImageButton b) {
         return shadowOf(b.getDrawable()).getCreatedFromResId();
-    }
-
-    @Before
-    public void setUp() throws Exception {
-        app = RuntimeEnvironment.getApplication();
-        AppContextHolder.instance = new AppContextHolder(app);
-        base = server.start();
-        app.getSharedPreferences("settings", 0).edit().putString("api_base_url", base).commit();
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
     }
 
     StickerPackDao dao() {

@@ -10,7 +10,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlertDialog;
-import android.app.Application;
 import android.content.ComponentName;
 import android.content.ContentResolver;
 import android.content.Intent;
@@ -26,47 +25,31 @@ import app.stickers.AdHolder;
 import com.telnono.anime.stickers.activity.StickerActivity;
 import com.telnono.anime.stickers.model.StickerPack;
 import f4.FullScreenAd;
-import holder.AppContextHolder;
 import java.io.File;
 import java.io.FileNotFoundException;
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity.IntentForResult;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
-import standin.api.StickerApiServer;
 import standin.whatsapp.EnableStickerPackActivity;
 import standin.whatsapp.WhitelistCheckProvider;
 
 @RunWith(RobolectricTestRunner.class)
-public class WhatsAppAddTest {
-    Application app;
-    StickerApiServer server = new StickerApiServer();
-    String base;
+public class WhatsAppAddTest extends ServedAppTest {
     ActivityController<StickerActivity> controller;
     StickerActivity activity;
 
     @Before
-    public void setUp() throws Exception {
-        app = RuntimeEnvironment.getApplication();
-        AppContextHolder.instance = new AppContextHolder(app);
-        base = server.start();
-        app.getSharedPreferences("settings", 0).edit().putString("api_base_url", base).commit();
+    public void setUp() {
         AdHolder.interstitialAd = null;
         AdHolder.rewardedAd = null;
         WhitelistCheckProvider.TAKEN.clear();
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
     }
 
     /** Installs the WhatsApp stand-in as the app of this package would be. */
