@@ -24,12 +24,12 @@ public final class WhatsAppUtils {
 
     /**
      * Queries the app's whitelist-check provider ("com.whatsapp.provider.sticker_whitelist_check"
-     * for com.whatsapp) for the pack of this app's provider; false when the app or its provider is
-     * missing.
+     * for com.whatsapp) for the pack of this app's provider. An app that isn't installed has nothing
+     * to add, so it counts as whitelisted; false when an installed app's provider is missing.
      */
     public static boolean isWhitelisted(Context context, String identifier, String packageName) {
         if (!isPackageInstalled(context.getPackageManager(), packageName)) {
-            return false;
+            return true;
         }
         Uri uri = new Uri.Builder().scheme("content")
                 .authority(packageName + ".provider.sticker_whitelist_check")

@@ -121,11 +121,15 @@ public class WhatsAppAddTest extends ServedAppTest {
     }
 
     @Test
-    public void anAdShowsAfterTheRequest() throws Exception {
+    public void oneWhatsAppGetsTheRequestThenAnAdShowsAndAddHides() throws Exception {
         install("com.whatsapp");
-        add(FavoritesTest.pack(base));
+        IntentForResult sent = add(FavoritesTest.pack(base));
+        assertEquals("com.whatsapp", sent.intent.getPackage());
         FullScreenAd ad = AdHolder.rewardedAd != null ? AdHolder.rewardedAd : AdHolder.interstitialAd;
         assertTrue(ad.dialog.isShowing());
+        assertEquals(Activity.RESULT_OK, answer(sent));
+        controller.pause().resume();
+        await(() -> activity.addButton.getVisibility() == View.GONE);
     }
 
     @Test
