@@ -2,17 +2,24 @@ package com.telnono.anime.stickers;
 
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
+import static org.robolectric.util.reflector.Reflector.reflector;
 
 import android.app.Notification;
 import android.app.NotificationManager;
+import android.content.ContentResolver;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.net.Uri;
+import android.provider.MediaStore;
 import com.telnono.anime.stickers.activity.MainActivity;
 import com.telnono.anime.stickers.service.MyFirebaseMessagingService;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.*;
+import org.robolectric.annotation.*;
+import org.robolectric.util.reflector.*;
 import standin.api.StickerApiServer;
 
 @RunWith(RobolectricTestRunner.class)
@@ -57,10 +64,27 @@ public class PushMessagingTest extends ServedAppTest {
         assertFalse(Robolectric.buildActivity(MainActivity.class).setup().get().rateDialog.isShowing());
     }
 
+    /** Lets the framework's own getBitmap read the URI, where Robolectric's returns a fixed bitmap. */
+    @Implements(MediaStore.Images.Media.class)
+    public static class FrameworkGetBitmap {
+        @Implementation
+        protected static Bitmap getBitmap(ContentResolver resolver, Uri uri) {
+            return reflector(Media.class).getBitmap(resolver, uri);
+        }
+
+        @ForType(MediaStore.Images.Media.class)
+        interface Media {
+            @Static @Direct Bitmap getBitmap(ContentResolver resolver, Uri uri);
+        }
+    }
+
     @Test
+    @Config(shadows = FrameworkGetBitmap.class)
     public void contentImageBecomesLargeIcon() {
         Uri uri = Uri.parse("content://images/1");
-        shadowOf(app.getContentResolver()).registerInputStream(uri, StickerApiServer.class.getResourceAsStream("tray.png"));
-        assertNotNull(push("Pic", "gcm.notification.image", uri.toString()).getLargeIcon());
+        shadowOf(app.getContentResolver()).registerInputStream(uri, StickerApiServer.class.getResourceAsStream("s1.png"));
+        Bitmap icon = push("Pic", "gcm.notification.image", uri.toString()).getLargeIcon().getBitmap();
+        Bitmap served = BitmapFactory.decodeStream(StickerApiServer.class.getResourceAsStream("s1.png"));
+        assertEquals(served.getPixel(0, 0), icon.getPixel(icon.getWidth() / 2, icon.getHeight() / 2));
     }
 }
