@@ -18,7 +18,7 @@ import java.nio.charset.StandardCharsets;
 
 /**
  * GET packs/<category>?page=N ("all" is every pack), category/<id>?page=N, animes, files/<name>.
- * Pages hold PAGE_SIZE packs; the last pack of a category has isLast true; a page past the end is 404.
+ * Pages hold PAGE_SIZE packs; the last pack of a category has isLast true; a page past the end is empty.
  */
 public final class StickerApiServer {
     public static final int PAGE_SIZE = 2;
@@ -84,7 +84,7 @@ public final class StickerApiServer {
             pack.addProperty("isLast", i == packs.size() - 1);
             result.add(pack);
         }
-        return result.isEmpty() ? null : result.toString().getBytes(StandardCharsets.UTF_8);
+        return result.toString().getBytes(StandardCharsets.UTF_8);
     }
 
     private String json(String name) throws IOException {

@@ -34,8 +34,8 @@ public final class PacksLoadCallback implements d_2<List<StickerPack>> {
       activity.adapter.packs = activity.packs;
       activity.adapter.a.b();
 
-      // Needs a non-empty batch; the last pack's flag decides whether more pages load.
-      activity.lastPageReached = response.b.get(response.b.size() - 1).getIsLast();
+      // The last pack's flag decides whether more pages load; an empty batch is the last page.
+      activity.lastPageReached = response.b.isEmpty() || response.b.get(response.b.size() - 1).getIsLast();
     } else {
       activity.pageNumber--;
     }

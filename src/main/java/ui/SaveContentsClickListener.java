@@ -30,10 +30,11 @@ public final class SaveContentsClickListener implements View.OnClickListener {
       arrayList.add(stickerActivity.pack);
       File file = new File(stickerActivity.getFilesDir(), "contents.json");
       // FileWriter replaces any earlier contents.json rather than appending.
-      BufferedWriter bufferedWriter = new BufferedWriter(new FileWriter(file));
-      bufferedWriter.write(new Gson().toJson(arrayList));
-      // Closing flushes the file before the provider reloads from it.
-      bufferedWriter.close();
+      // Closing flushes the file before the provider reloads from it, and also runs when the write
+      // fails.
+      try (BufferedWriter bufferedWriter = new BufferedWriter(new FileWriter(file))) {
+        bufferedWriter.write(new Gson().toJson(arrayList));
+      }
       StickerContentProvider.reload(stickerActivity);
       stickerActivity.downloadPack();
     } catch (IOException e) {

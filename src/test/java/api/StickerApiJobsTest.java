@@ -15,6 +15,8 @@ import android.widget.ViewFlipper;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.stickers.ui.StickerPackAdapter;
+import app.stickers.ui2.PopularFragment;
+import app.stickers.ui2.PopularRetryClickListener;
 
 import com.telnono.anime.stickers.R;
 import com.telnono.anime.stickers.activity.MainActivity;
@@ -37,6 +39,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 import standin.api.StickerApiServer;
@@ -110,8 +113,8 @@ public class StickerApiJobsTest {
 
     @Test
     public void popularTabPagesToTheLastPage() throws Exception {
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-        View page = activity.viewPager.getChildAt(0);
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        View page = controller.get().viewPager.getChildAt(0);
         await(() -> shown(page) == 1);
         assertEquals(Arrays.asList("1", "2"), ids(page));
         serve(false);
@@ -121,6 +124,21 @@ public class StickerApiJobsTest {
         for (int i = 0; i < 5 && scrollToEnd(page); i++) ;
         assertEquals(Arrays.asList("1", "2", "3", "4", "5"), ids(page));
         assertFalse(scrollToEnd(page));
+        // an empty page past the end is the last page
+        PopularFragment popular = ((PopularRetryClickListener) shadowOf(page.<View>findViewById(R.id.btnTryAgain))
+                .getOnClickListener()).fragment;
+        popular.lastPage = false;
+        assertTrue(scrollToEnd(page));
+        assertTrue(popular.lastPage);
+        assertEquals(5, count(page));
+        // coming back loads the list again from the first page
+        controller.pause().stop().start().resume();
+        await(() -> shown(page) == 1);
+        assertEquals(Arrays.asList("1", "2"), ids(page));
+        // an empty category shows an empty list
+        popular.category = "none";
+        page.findViewById(R.id.btnTryAgain).performClick();
+        await(() -> shown(page) == 1 && count(page) == 0);
     }
 
     @Test
@@ -156,6 +174,14 @@ public class StickerApiJobsTest {
         for (int i = 0; i < 5 && scrollToEnd(root); i++) ;
         assertEquals(Arrays.asList("1", "2", "3"), ids(root));
         assertTrue(packs.lastPageReached);
+        // an empty page past the end is the last page, and an empty category an empty list
+        packs.lastPageReached = false;
+        assertTrue(scrollToEnd(root));
+        assertTrue(packs.lastPageReached);
+        assertEquals(3, count(root));
+        View empty = Robolectric.buildActivity(PacksActivity.class, intent.putExtra("packId", "none.json"))
+                .setup().get().findViewById(android.R.id.content);
+        await(() -> shown(empty) == 1 && count(empty) == 0);
     }
 
     @Test

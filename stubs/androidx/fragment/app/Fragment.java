@@ -1,4 +1,4 @@
-// Stand-in for AndroidX Fragment: s = onCreate, onCreateView, E = onStart (once), A = onResume (while current).
+// Stand-in for AndroidX Fragment: s = onCreate, onCreateView, E = onStart, A = onResume (while current).
 package androidx.fragment.app;
 
 import android.content.Context;
@@ -9,7 +9,6 @@ import android.view.ViewGroup;
 
 public class Fragment {
     r_2 host;
-    private boolean started;
     /** Set by overrides of A(). */
     public boolean Q;
 
@@ -44,9 +43,6 @@ public class Fragment {
     }
 
     final void start() {
-        if (!started) {
-            started = true;
-            E();
-        }
+        E();
     }
 }

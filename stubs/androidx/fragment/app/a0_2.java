@@ -48,6 +48,10 @@ public class a0_2 {
         }
     }
 
+    void stop() {
+        started = false;
+    }
+
     void setResumed(boolean resumed) {
         this.resumed = resumed;
         if (resumed && primary != null) {

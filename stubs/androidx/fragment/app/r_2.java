@@ -27,4 +27,10 @@ public class r_2 extends Activity {
         fragments.setResumed(false);
         super.onPause();
     }
+
+    @Override
+    protected void onStop() {
+        fragments.stop();
+        super.onStop();
+    }
 }

@@ -29,6 +29,7 @@ public final class StickerAdapter extends RecyclerView.e_2 {
         this.context = context;
         this.pack = pack;
         this.thumbnails = pack.getThumbs();
+        this.largeLayout = largeLayout;
 
         // preview shows at most the first five stickers
         if (!largeLayout) {

@@ -40,7 +40,7 @@ public final class AnimeLoadCallback implements ba.d_2<List<Anime>> {
     @Override
     public final void a(ba.b_2<List<Anime>> call, Throwable throwable) {
         // A failed call ends on the same error page as an unsuccessful response.
-        Log.e("error", throwable.getMessage());
+        Log.e("error", throwable.getMessage() + " ");
         fragment.viewFlipper.setDisplayedChild(2);
     }
 }

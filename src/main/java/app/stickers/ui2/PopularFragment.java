@@ -61,6 +61,7 @@ public class PopularFragment extends Fragment {
         h();
         layoutManager = (new GridLayoutManager(1));
         recyclerView.setLayoutManager(layoutManager);
+        recyclerView.h(new InfiniteScrollListener(this, layoutManager));
 
         retryButton.setOnClickListener(new PopularRetryClickListener(this));
 
@@ -70,11 +71,10 @@ public class PopularFragment extends Fragment {
     @Override
     public void E() {
         viewFlipper.setDisplayedChild(PAGE_LOADING);
+        // The list is loaded again from the first page, as PopularLoadCallback replaces it.
+        page = 0;
         api.ApiClient.getInstance()
                 .getStickerPacks(category, page)
                 .n(new PopularLoadCallback(this));
-
-        // A new InfiniteScrollListener is passed to recyclerView.h on every E call.
-        recyclerView.h(new InfiniteScrollListener(this, layoutManager));
     }
 }

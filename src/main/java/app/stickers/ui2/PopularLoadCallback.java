@@ -35,9 +35,8 @@ public final class PopularLoadCallback implements ba.d_2<List<StickerPack>> {
         fragment.adapter =
                 new StickerPackAdapter(fragment.h(), fragment.stickerPacks);
 
-        // lastPage takes the flag of the final item, so a successful body must hold at least one
-        // pack.
-        fragment.lastPage = response.b.get(response.b.size() - 1).getIsLast();
+        // lastPage takes the flag of the final item; an empty body is the last page.
+        fragment.lastPage = response.b.isEmpty() || response.b.get(response.b.size() - 1).getIsLast();
 
         fragment.recyclerView.setAdapter(fragment.adapter);
         // child 1: list content
@@ -46,7 +45,7 @@ public final class PopularLoadCallback implements ba.d_2<List<StickerPack>> {
 
     @Override
     public final void a(ba.b_2<List<StickerPack>> call, Throwable throwable) {
-        Log.e("error", throwable.getMessage());
+        Log.e("error", throwable.getMessage() + " ");
         fragment.viewFlipper.setDisplayedChild(2);
     }
 }

@@ -22,7 +22,7 @@ public final class PopularLoadMoreCallback implements ba.d_2<List<StickerPack>> 
             fragment.stickerPacks.addAll(response.b);
             fragment.adapter.packs = fragment.stickerPacks;
             fragment.adapter.a.b();
-            fragment.lastPage = response.b.get(response.b.size() - 1).getIsLast();
+            fragment.lastPage = response.b.isEmpty() || response.b.get(response.b.size() - 1).getIsLast();
         } else {
             // Undo the increment from loadNextPage so the same page is requested again; a failed
             // page 3 leaves page at 2.

@@ -24,9 +24,10 @@ import standin.api.StickerApiServer;
 
 @RunWith(RobolectricTestRunner.class)
 public class PushMessagingTest extends ServedAppTest {
+    /** Posts a push; a null title sends a data-only message. */
     Notification push(String title, String... data) {
-        Intent intent = new Intent("com.google.firebase.MESSAGING_EVENT")
-                .putExtra("gcm.notification.title", title).putExtra("gcm.notification.body", "Body");
+        Intent intent = new Intent("com.google.firebase.MESSAGING_EVENT");
+        if (title != null) intent.putExtra("gcm.notification.title", title).putExtra("gcm.notification.body", "Body");
         for (int i = 0; i < data.length; i += 2) intent.putExtra(data[i], data[i + 1]);
         Robolectric.buildService(MyFirebaseMessagingService.class, intent).create().startCommand(0, 1);
         return shadowOf((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE)).getNotification(101);
@@ -51,7 +52,7 @@ public class PushMessagingTest extends ServedAppTest {
 
     @Test
     public void tapOpensStoreOrInstagram() {
-        Intent store = tap(push("T", "rate", "a.b")), insta = tap(push("T", "insta", "http://instagram.com/_u/x"));
+        Intent store = tap(push(null, "rate", "a.b")), insta = tap(push("T", "insta", "http://instagram.com/_u/x"));
         assertEquals("com.android.vending market://details?id=a.b", store.getPackage() + " " + store.getData());
         assertEquals("com.instagram.android http://instagram.com/_u/x", insta.getPackage() + " " + insta.getData());
     }

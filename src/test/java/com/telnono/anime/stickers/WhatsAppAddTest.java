@@ -121,6 +121,16 @@ public class WhatsAppAddTest extends ServedAppTest {
     }
 
     @Test
+    public void aStickerThatIsNotServedEndsTheDownloadWithAnError() throws Exception {
+        StickerPack pack = FavoritesTest.pack(base);
+        pack.getStickers().get(1).imageUrl = base + "files/none.png";
+        assertNull(add(pack));
+        assertEquals(app.getString(R.string.an_error_occurred) + " " + app.getString(R.string.desc_error),
+                ShadowToast.getTextOfLatestToast());
+        assertFalse(activity.progressDialog.isShowing());
+    }
+
+    @Test
     public void oneWhatsAppGetsTheRequestThenAnAdShowsAndAddHides() throws Exception {
         install("com.whatsapp");
         IntentForResult sent = add(FavoritesTest.pack(base));

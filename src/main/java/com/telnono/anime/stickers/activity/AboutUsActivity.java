@@ -60,7 +60,7 @@ public class AboutUsActivity extends AppCompatActivity implements View.OnClickLi
             // recipient and subject come from string resources.
             Intent intent = new Intent(Intent.ACTION_SENDTO);
             intent.setData(Uri.parse("mailto:"));
-            intent.putExtra(Intent.EXTRA_EMAIL, getString(R.string.email));
+            intent.putExtra(Intent.EXTRA_EMAIL, new String[]{getString(R.string.email)});
             intent.putExtra(Intent.EXTRA_SUBJECT, getString(R.string.app_name));
             startActivity(intent);
         } else if (viewId == R.id.btnInstagram) {

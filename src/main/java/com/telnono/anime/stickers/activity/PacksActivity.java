@@ -113,14 +113,13 @@ public class PacksActivity extends AddStickerPackActivity {
         ApiClient.getInstance().getPacks(packId, pageNumber).n(new d_2<List<StickerPack>>() {
             @Override
             public final void b(b_2<List<StickerPack>> call, d0_2<List<StickerPack>> response) {
-                // A successful body must be non-empty, because the last item's isLast flag sets
-                // lastPageReached.
+                // The last item's isLast flag sets lastPageReached; an empty body is the last page.
                 if (response.a() && response.b != null) {
                     packs = new ArrayList<>();
                     packs.addAll(response.b);
 
                     adapter = new StickerPackAdapter(PacksActivity.this, packs);
-                    lastPageReached = response.b.get(response.b.size() - 1).getIsLast();
+                    lastPageReached = response.b.isEmpty() || response.b.get(response.b.size() - 1).getIsLast();
                     recyclerView.setAdapter(adapter);
 
                     contentFlipper.setDisplayedChild(1);
@@ -131,7 +130,7 @@ public class PacksActivity extends AddStickerPackActivity {
 
             @Override
             public final void a(b_2<List<StickerPack>> call, Throwable t) {
-                Log.e("error", t.getMessage());
+                Log.e("error", t.getMessage() + " ");
                 contentFlipper.setDisplayedChild(2);
             }
         });

@@ -105,6 +105,8 @@ public class StickerActivity extends AddStickerPackActivity {
         if (!file.exists())
             file.mkdirs();
 
+        // Each download counts from 1, whatever an earlier failed one left.
+        downloadIndex = 1;
         new DownloadTask().execute();
     }
 
@@ -118,7 +120,8 @@ public class StickerActivity extends AddStickerPackActivity {
             @Override
             public void b(b_2<g0_2> call, d0_2<g0_2> response) {
 
-                // A response that is not successful is neither counted nor resets the counter.
+                // A response that is not successful, or a file that is not saved, fails like a
+                // failed request.
                 if (response.a()) {
                     boolean b = storeStickerPackData(response.b, file);
                     Log.e("downloaded", b + " " + downloadIndex + " size:" + stickerCount);
@@ -126,7 +129,9 @@ public class StickerActivity extends AddStickerPackActivity {
                     // downloadIndex starts at 1 and rises on each saved file, so the add runs on
                     // the last one. With 3 stickers, files 1 to 3 raise it to 4, and the fourth
                     // sees 4 > 3.
-                    if (downloadIndex > stickerCount) {
+                    if (!b) {
+                        a(call, new IOException(fileName + " was not saved"));
+                    } else if (downloadIndex > stickerCount) {
                         addPackToWhatsApp(pack.getIdentifier(), pack.getName());
                         if (progressDialog != null)
                             progressDialog.dismiss();
@@ -136,6 +141,8 @@ public class StickerActivity extends AddStickerPackActivity {
                     } else {
                         downloadIndex++;
                     }
+                } else {
+                    a(call, new IOException(url + " was not downloaded"));
                 }
             }
 
@@ -143,7 +150,7 @@ public class StickerActivity extends AddStickerPackActivity {
             public void a(b_2<g0_2> call, Throwable t) {
 
                 // Any failed request resets the counter and hides the dialog. Requests still in
-                // flight go on counting from 1.
+                // flight go on counting from 1, so this download never reaches the add.
                 Log.e("onFailure", t.getMessage() + " ");
                 downloadIndex = 1;
                 if (progressDialog != null && progressDialog.isShowing() && !isFinishing()) {

@@ -58,15 +58,15 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
         }
         final Uri soundUri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
         MultiLineStyle style=new MultiLineStyle();
-        // Expects a notification part; getNotification() is read here without a null check.
-        if (remoteMessage.getNotification().body != null) {
+        // A data-only message has no notification part, so no title, text or image.
+        if (remoteMessage.getNotification() != null && remoteMessage.getNotification().body != null) {
             style.lines.add(NotificationBuilder.asText(remoteMessage.getNotification().body));
         }
         
         notificationBuilder = new NotificationBuilder(this, "animeWallp");
         notificationBuilder.notification.icon=R.drawable.ic_star;
-        notificationBuilder.contentTitle=NotificationBuilder.asText(remoteMessage.getNotification().title);
-        notificationBuilder.contentText=NotificationBuilder.asText(remoteMessage.getNotification().body);
+        notificationBuilder.contentTitle=NotificationBuilder.asText(remoteMessage.getNotification() != null ? remoteMessage.getNotification().title : null);
+        notificationBuilder.contentText=NotificationBuilder.asText(remoteMessage.getNotification() != null ? remoteMessage.getNotification().body : null);
         notificationBuilder.notification.tickerText = NotificationBuilder.asText("Top Anime Stickers");
         // Checked in order: rateApp, then rate, then insta, else the main screen. The rate key's
         // value becomes the store package id.
@@ -107,7 +107,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
         notificationBuilder.color=(ColorResolver.getColor(this,  R.color.colorAccent));
         notificationBuilder.contentIntent = pendingIntent;
         String link = null;
-        if (remoteMessage.getNotification().imageUrl != null) {
+        if (remoteMessage.getNotification() != null && remoteMessage.getNotification().imageUrl != null) {
             link = remoteMessage.getNotification().imageUrl;
         }
         Uri imageUri = null;

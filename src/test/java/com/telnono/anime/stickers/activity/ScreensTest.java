@@ -186,7 +186,7 @@ public class ScreensTest {
         a.findViewById(R.id.btnContactUs).performClick();
         Intent mail = next();
         assertEquals(Intent.ACTION_SENDTO, mail.getAction());
-        assertEquals("contact@example.com", mail.getStringExtra(Intent.EXTRA_EMAIL));
+        assertEquals("contact@example.com", mail.getStringArrayExtra(Intent.EXTRA_EMAIL)[0]);
         a.findViewById(R.id.btnInstagram).performClick();
         assertEquals("http://instagram.com/_u/example", next().getDataString());
         Intent web = new Intent(Intent.ACTION_VIEW, Uri.parse("https://www.instagram.com/example"));
