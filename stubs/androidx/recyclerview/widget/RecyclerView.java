@@ -58,6 +58,8 @@ public class RecyclerView extends ViewGroup {
         }
         holders.clear();
         removeAllViews();
+        // A new adapter is shown from its first item.
+        scrollTo(0, 0);
         this.adapter = adapter;
         if (adapter != null) {
             adapter.a.registerObserver(observer);
