@@ -1,11 +1,11 @@
 package ui;
 
-import e.i_2;
+import androidx.appcompat.app.AppCompatActivity;
 
-public abstract class BackKeyActivity extends i_2 {
+public abstract class BackKeyActivity extends AppCompatActivity {
 
   @Override
-  public final boolean E() {
+  public final boolean onSupportNavigateUp() {
     onBackPressed();
     return true;
   }

@@ -32,7 +32,7 @@ public final class PacksLoadCallback implements d_2<List<StickerPack>> {
       // Pages accumulate in one list, which the adapter shares.
       activity.packs.addAll(response.b);
       activity.adapter.packs = activity.packs;
-      activity.adapter.a.b();
+      activity.adapter.mObservable.notifyChanged();
 
       // The last pack's flag decides whether more pages load; an empty batch is the last page.
       activity.lastPageReached = response.b.isEmpty() || response.b.get(response.b.size() - 1).getIsLast();

@@ -85,7 +85,7 @@ public class StickerApiJobsTest {
 
     private static int count(View page) {
         RecyclerView list = page.findViewById(R.id.recyclerView);
-        return list.getAdapter() == null ? 0 : list.getAdapter().c();
+        return list.getAdapter() == null ? 0 : list.getAdapter().getItemCount();
     }
 
     private static int shown(View page) {

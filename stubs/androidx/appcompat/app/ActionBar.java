@@ -9,21 +9,21 @@ public final class ActionBar {
     }
 
     /** Home-as-up on or off. */
-    public void m(boolean homeAsUp) {
+    public void setDisplayHomeAsUpEnabled(boolean homeAsUp) {
         bar.setDisplayHomeAsUpEnabled(homeAsUp);
     }
 
     /** Enables the home button. */
-    public void n() {
+    public void enableHomeButton() {
         bar.setHomeButtonEnabled(true);
     }
 
     /** Shows the title. */
-    public void o() {
+    public void showTitle() {
         bar.setDisplayShowTitleEnabled(true);
     }
 
-    public void s(CharSequence title) {
+    public void setTitle(CharSequence title) {
         bar.setTitle(title);
     }
 }

@@ -10,41 +10,41 @@ import androidx.appcompat.graphics.drawable.DrawerArrowDrawable;
 import androidx.drawerlayout.widget.DrawerLayout;
 
 public class ActionBarDrawerToggle implements DrawerLayout.DrawerListener {
-    public final Delegate a;
-    public final DrawerLayout b;
-    public final DrawerArrowDrawable c;
+    public final Delegate mActivityImpl;
+    public final DrawerLayout mDrawerLayout;
+    public final DrawerArrowDrawable mSlider;
     /** Content descriptions (string res ids, 0 for the default) for the closed and open drawer. */
-    public int d, e_4;
+    public int mOpenDrawerContentDescRes, mCloseDrawerContentDescRes;
     /** Set once the "NavigationIcon is not visible" warning has been logged. */
-    public boolean f;
+    public boolean mWarnedForDisplayHomeAsUp;
 
     public ActionBarDrawerToggle(Activity activity, DrawerLayout drawerLayout) {
-        a = new Delegate(activity);
-        b = drawerLayout;
-        c = new DrawerArrowDrawable(activity);
+        mActivityImpl = new Delegate(activity);
+        mDrawerLayout = drawerLayout;
+        mSlider = new DrawerArrowDrawable(activity);
     }
 
     public void setPosition(float position) {
-        c.setProgress(position);
+        mSlider.setProgress(position);
     }
 
     /** Opens the start drawer, or closes it when open. */
-    public void f() {
-        View drawer = b.e(Gravity.START);
+    public void toggle() {
+        View drawer = mDrawerLayout.findDrawerWithGravity(Gravity.START);
         if (drawer == null) {
             return;
         }
-        if (DrawerLayout.n(drawer)) {
-            b.closeDrawer(drawer);
+        if (DrawerLayout.isDrawerOpen(drawer)) {
+            mDrawerLayout.closeDrawer(drawer);
         } else {
-            b.openDrawer(drawer);
+            mDrawerLayout.openDrawer(drawer);
         }
     }
 
     @Override
     public void onDrawerSlide(View drawerView, float slideOffset) {
         setPosition(slideOffset);
-        a.setActionBarUpIndicator(c, slideOffset >= 1f ? e_4 : d);
+        mActivityImpl.setActionBarUpIndicator(mSlider, slideOffset >= 1f ? mCloseDrawerContentDescRes : mOpenDrawerContentDescRes);
     }
 
     /** Reaches the activity's action bar. */
@@ -56,7 +56,7 @@ public class ActionBarDrawerToggle implements DrawerLayout.DrawerListener {
         }
 
         /** Whether the home-as-up button is shown. */
-        public boolean b() {
+        public boolean isNavigationVisible() {
             android.app.ActionBar bar = activity.getActionBar();
             return bar != null && (bar.getDisplayOptions() & android.app.ActionBar.DISPLAY_HOME_AS_UP) != 0;
         }

@@ -14,14 +14,14 @@ import java.util.List;
 
 public class DrawerLayout extends FrameLayout {
     /** Drawer listeners; created by the first caller that adds one. */
-    public List<DrawerListener> H;
+    public List<DrawerListener> mListeners;
 
     public DrawerLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
 
     /** The drawer child at the given gravity, or null. */
-    public View e(int gravity) {
+    public View findDrawerWithGravity(int gravity) {
         int side = Gravity.getAbsoluteGravity(gravity, getLayoutDirection()) & Gravity.HORIZONTAL_GRAVITY_MASK;
         for (int i = 0; i < getChildCount(); i++) {
             View child = getChildAt(i);
@@ -32,7 +32,7 @@ public class DrawerLayout extends FrameLayout {
         return null;
     }
 
-    public static boolean n(View drawer) {
+    public static boolean isDrawerOpen(View drawer) {
         return drawer.getVisibility() == VISIBLE;
     }
 
@@ -46,8 +46,8 @@ public class DrawerLayout extends FrameLayout {
 
     private void setOpen(View drawer, boolean open) {
         drawer.setVisibility(open ? VISIBLE : GONE);
-        if (H != null) {
-            for (DrawerListener listener : H) {
+        if (mListeners != null) {
+            for (DrawerListener listener : mListeners) {
                 listener.onDrawerSlide(drawer, open ? 1f : 0f);
             }
         }
@@ -77,7 +77,7 @@ public class DrawerLayout extends FrameLayout {
         if (ev.getActionMasked() == MotionEvent.ACTION_DOWN) {
             for (int i = 0; i < getChildCount(); i++) {
                 View child = getChildAt(i);
-                if (isDrawer(child) && n(child) && (ev.getX() < child.getLeft() || ev.getX() >= child.getRight())) {
+                if (isDrawer(child) && isDrawerOpen(child) && (ev.getX() < child.getLeft() || ev.getX() >= child.getRight())) {
                     closeDrawer(child);
                     return true;
                 }
@@ -88,7 +88,7 @@ public class DrawerLayout extends FrameLayout {
 
     @Override
     protected boolean drawChild(Canvas canvas, View child, long drawingTime) {
-        if (isDrawer(child) && n(child)) {
+        if (isDrawer(child) && isDrawerOpen(child)) {
             canvas.drawColor(0x66000000);
         }
         return super.drawChild(canvas, child, drawingTime);

@@ -8,30 +8,30 @@ import android.view.View;
 import android.view.ViewGroup;
 
 public class Fragment {
-    r_2 host;
+    FragmentActivity host;
     /** Set by overrides of A(). */
-    public boolean Q;
+    public boolean mCalled;
 
-    public void s(Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
     }
 
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         return null;
     }
 
-    public void E() {
+    public void onStart() {
     }
 
-    public void A() {
+    public void onResume() {
     }
 
     /** The host activity. */
-    public Context h() {
+    public Context getContext() {
         return host;
     }
 
     /** The host activity. */
-    public final r_2 f() {
+    public final FragmentActivity requireActivity() {
         return host;
     }
 
@@ -43,6 +43,6 @@ public class Fragment {
     }
 
     final void start() {
-        E();
+        onStart();
     }
 }

@@ -22,7 +22,7 @@ public class LinearLayoutManager {
     }
 
     /** Number of item views on screen. */
-    public int w() {
+    public int getChildCount() {
         int count = 0;
         for (int i = 0; recyclerView != null && i < recyclerView.getChildCount(); i++) {
             count += visible(recyclerView.getChildAt(i)) ? 1 : 0;
@@ -31,12 +31,12 @@ public class LinearLayoutManager {
     }
 
     /** Number of items in the adapter. */
-    public int A() {
-        return recyclerView == null || recyclerView.getAdapter() == null ? 0 : recyclerView.getAdapter().c();
+    public int getItemCount() {
+        return recyclerView == null || recyclerView.getAdapter() == null ? 0 : recyclerView.getAdapter().getItemCount();
     }
 
     /** Position of the first item view on screen, or -1. */
-    public int O0() {
+    public int findFirstVisibleItemPosition() {
         for (int i = 0; recyclerView != null && i < recyclerView.getChildCount(); i++) {
             if (visible(recyclerView.getChildAt(i))) {
                 return i;

@@ -14,8 +14,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class RecyclerView extends ViewGroup {
-    private final List<b0_2> holders = new ArrayList<>();
-    private final List<q_2> scrollListeners = new ArrayList<>();
+    private final List<ViewHolder> holders = new ArrayList<>();
+    private final List<OnScrollListener> scrollListeners = new ArrayList<>();
     private final AdapterDataObserver observer = new AdapterDataObserver() {
         @Override
         public void onChanged() {
@@ -25,15 +25,15 @@ public class RecyclerView extends ViewGroup {
         @Override
         public void onItemRangeRemoved(int start, int count) {
             for (int i = 0; i < count && start >= 0 && start < holders.size(); i++) {
-                b0_2 holder = holders.remove(start);
-                holder.F = null;
+                ViewHolder holder = holders.remove(start);
+                holder.mOwnerRecyclerView = null;
                 removeView(holder.itemView);
             }
         }
     };
     private final int touchSlop;
     LinearLayoutManager layoutManager;
-    private e_2 adapter;
+    private Adapter adapter;
     private int contentWidth, contentHeight;
     private float lastX, lastY;
     private boolean dragging;
@@ -49,12 +49,12 @@ public class RecyclerView extends ViewGroup {
         requestLayout();
     }
 
-    public void setAdapter(e_2 adapter) {
+    public void setAdapter(Adapter adapter) {
         if (this.adapter != null) {
-            this.adapter.a.unregisterObserver(observer);
+            this.adapter.mObservable.unregisterObserver(observer);
         }
-        for (b0_2 holder : holders) {
-            holder.F = null;
+        for (ViewHolder holder : holders) {
+            holder.mOwnerRecyclerView = null;
         }
         holders.clear();
         removeAllViews();
@@ -62,40 +62,40 @@ public class RecyclerView extends ViewGroup {
         scrollTo(0, 0);
         this.adapter = adapter;
         if (adapter != null) {
-            adapter.a.registerObserver(observer);
+            adapter.mObservable.registerObserver(observer);
             bindAll();
         }
     }
 
-    public e_2 getAdapter() {
+    public Adapter getAdapter() {
         return adapter;
     }
 
     /** Adds a scroll listener. */
-    public void h(q_2 listener) {
+    public void addOnScrollListener(OnScrollListener listener) {
         scrollListeners.add(listener);
     }
 
     /** The holder's adapter position, or -1 when it is not in this list. */
-    public int H(b0_2 holder) {
+    public int getAdapterPositionInRecyclerView(ViewHolder holder) {
         return holders.indexOf(holder);
     }
 
     private void bindAll() {
-        int count = adapter.c();
+        int count = adapter.getItemCount();
         while (holders.size() > count) {
-            b0_2 holder = holders.remove(holders.size() - 1);
-            holder.F = null;
+            ViewHolder holder = holders.remove(holders.size() - 1);
+            holder.mOwnerRecyclerView = null;
             removeView(holder.itemView);
         }
         for (int i = 0; i < count; i++) {
             if (i == holders.size()) {
-                b0_2 holder = adapter.h(this, 0);
-                holder.F = this;
+                ViewHolder holder = adapter.onCreateViewHolder(this, 0);
+                holder.mOwnerRecyclerView = this;
                 holders.add(holder);
                 addView(holder.itemView);
             }
-            adapter.g(holders.get(i), i);
+            adapter.onBindViewHolder(holders.get(i), i);
         }
     }
 
@@ -175,8 +175,8 @@ public class RecyclerView extends ViewGroup {
     }
 
     private void dispatchScrolled(int dx, int dy) {
-        for (q_2 listener : new ArrayList<>(scrollListeners)) {
-            listener.b(this, dx, dy);
+        for (OnScrollListener listener : new ArrayList<>(scrollListeners)) {
+            listener.onScrolled(this, dx, dy);
         }
     }
 
@@ -238,25 +238,25 @@ public class RecyclerView extends ViewGroup {
     }
 
     /** Adapter: c() item count, h(parent, viewType) creates a holder, g(holder, position) binds it. */
-    public abstract static class e_2 {
-        public final AdapterDataObservable a = new AdapterDataObservable();
+    public abstract static class Adapter {
+        public final AdapterDataObservable mObservable = new AdapterDataObservable();
 
-        public abstract int c();
+        public abstract int getItemCount();
 
-        public abstract void g(b0_2 holder, int position);
+        public abstract void onBindViewHolder(ViewHolder holder, int position);
 
-        public abstract b0_2 h(RecyclerView parent, int viewType);
+        public abstract ViewHolder onCreateViewHolder(RecyclerView parent, int viewType);
     }
 
     /** An adapter's observers: b() all data changed, c(position) one item removed. */
     public static final class AdapterDataObservable extends Observable<AdapterDataObserver> {
-        public void b() {
+        public void notifyChanged() {
             for (int i = mObservers.size() - 1; i >= 0; i--) {
                 mObservers.get(i).onChanged();
             }
         }
 
-        public void c(int position) {
+        public void notifyItemRemoved(int position) {
             for (int i = mObservers.size() - 1; i >= 0; i--) {
                 mObservers.get(i).onItemRangeRemoved(position, 1);
             }
@@ -273,18 +273,18 @@ public class RecyclerView extends ViewGroup {
     }
 
     /** An item's view holder; F is the RecyclerView that shows it. */
-    public static class b0_2 {
+    public static class ViewHolder {
         public final View itemView;
-        public RecyclerView F;
+        public RecyclerView mOwnerRecyclerView;
 
-        public b0_2(View itemView) {
+        public ViewHolder(View itemView) {
             this.itemView = itemView;
         }
     }
 
     /** Scroll listener: b(recyclerView, dx, dy) after each scroll. */
-    public abstract static class q_2 {
-        public void b(RecyclerView recyclerView, int dx, int dy) {
+    public abstract static class OnScrollListener {
+        public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
         }
     }
 }

@@ -7,37 +7,37 @@ import android.view.View;
 import android.widget.FrameLayout;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.b_2;
-import androidx.fragment.app.r_2;
+import androidx.fragment.app.BackStackRecord;
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
-public abstract class FragmentStateAdapter extends RecyclerView.e_2 {
-    private final r_2 host;
+public abstract class FragmentStateAdapter extends RecyclerView.Adapter {
+    private final FragmentActivity host;
     private final SparseArray<Fragment> fragments = new SparseArray<>();
 
-    public FragmentStateAdapter(r_2 host) {
+    public FragmentStateAdapter(FragmentActivity host) {
         this.host = host;
     }
 
     public abstract Fragment createFragment(int position);
 
     @Override
-    public RecyclerView.b0_2 h(RecyclerView parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(RecyclerView parent, int viewType) {
         FrameLayout container = new FrameLayout(host);
         container.setId(View.generateViewId());
-        return new RecyclerView.b0_2(container);
+        return new RecyclerView.ViewHolder(container);
     }
 
     @Override
-    public void g(RecyclerView.b0_2 holder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         Fragment fragment = fragments.get(position);
         if (fragment == null) {
             fragment = createFragment(position);
             fragments.put(position, fragment);
-            b_2 transaction = new b_2(host.z());
-            transaction.f(holder.itemView.getId(), fragment, "f" + position, 1);
-            transaction.e(false);
+            BackStackRecord transaction = new BackStackRecord(host.getSupportFragmentManager());
+            transaction.doAddOp(holder.itemView.getId(), fragment, "f" + position, 1);
+            transaction.commitInternal(false);
         }
-        host.z().setPrimary(fragment);
+        host.getSupportFragmentManager().setPrimary(fragment);
     }
 }

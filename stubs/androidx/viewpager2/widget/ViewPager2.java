@@ -13,16 +13,16 @@ import java.util.List;
 
 public class ViewPager2 extends FrameLayout {
     /** Page-change callbacks. */
-    public final Callbacks q = new Callbacks();
-    private final List<RecyclerView.b0_2> pages = new ArrayList<>();
-    private RecyclerView.e_2 adapter;
+    public final CompositeOnPageChangeCallback mExternalPageChangeCallbacks = new CompositeOnPageChangeCallback();
+    private final List<RecyclerView.ViewHolder> pages = new ArrayList<>();
+    private RecyclerView.Adapter adapter;
     private int current;
 
     public ViewPager2(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
 
-    public void setAdapter(RecyclerView.e_2 adapter) {
+    public void setAdapter(RecyclerView.Adapter adapter) {
         this.adapter = adapter;
         pages.clear();
         removeAllViews();
@@ -30,7 +30,7 @@ public class ViewPager2 extends FrameLayout {
         showCurrent();
     }
 
-    public RecyclerView.e_2 getAdapter() {
+    public RecyclerView.Adapter getAdapter() {
         return adapter;
     }
 
@@ -39,39 +39,39 @@ public class ViewPager2 extends FrameLayout {
     }
 
     public void setCurrentItem(int item) {
-        if (adapter == null || item == current || item < 0 || item >= adapter.c()) {
+        if (adapter == null || item == current || item < 0 || item >= adapter.getItemCount()) {
             return;
         }
         current = item;
         showCurrent();
-        for (OnPageChangeCallback callback : new ArrayList<>(q.a)) {
+        for (OnPageChangeCallback callback : new ArrayList<>(mExternalPageChangeCallbacks.mCallbacks)) {
             callback.onPageSelected(item);
         }
     }
 
     private void showCurrent() {
-        if (adapter == null || current >= adapter.c()) {
+        if (adapter == null || current >= adapter.getItemCount()) {
             return;
         }
         while (pages.size() <= current) {
             pages.add(null);
         }
-        RecyclerView.b0_2 page = pages.get(current);
+        RecyclerView.ViewHolder page = pages.get(current);
         if (page == null) {
-            page = adapter.h(null, 0);
+            page = adapter.onCreateViewHolder(null, 0);
             pages.set(current, page);
             addView(page.itemView, LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
         }
-        for (RecyclerView.b0_2 other : pages) {
+        for (RecyclerView.ViewHolder other : pages) {
             if (other != null) {
                 other.itemView.setVisibility(other == page ? VISIBLE : GONE);
             }
         }
-        adapter.g(page, current);
+        adapter.onBindViewHolder(page, current);
     }
 
-    public static final class Callbacks {
-        public final List<OnPageChangeCallback> a = new ArrayList<>();
+    public static final class CompositeOnPageChangeCallback {
+        public final List<OnPageChangeCallback> mCallbacks = new ArrayList<>();
     }
 
     public abstract static class OnPageChangeCallback {

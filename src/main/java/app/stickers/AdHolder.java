@@ -7,9 +7,6 @@ import android.view.Display;
 import android.view.WindowManager;
 import android.widget.FrameLayout;
 
-import n5.hu1;
-import n5.r90;
-
 public final class AdHolder {
     public static n4.a_2 interstitialAd;
     public static t4.a_2 rewardedAd;
@@ -17,7 +14,7 @@ public final class AdHolder {
      * Clears adContainerView, adds a new banner sized to the screen width in dp, and starts its
      * request.
      */
-    public static f4.g_2 loadBannerAd(e.i_2 activity, FrameLayout adContainerView, WindowManager windowManager, String adUnitId){
+    public static f4.g_2 loadBannerAd(androidx.appcompat.app.AppCompatActivity activity, FrameLayout adContainerView, WindowManager windowManager, String adUnitId){
         f4.g_2 mAdView = new f4.g_2(activity);
         mAdView.setAdUnitId(adUnitId);
         adContainerView.removeAllViews();
@@ -33,7 +30,6 @@ public final class AdHolder {
         // 392.
         int adWidth = (int) (widthPixels / density);
         f4.f_2 adSize = f4.f_2.i;
-        hu1 sharedInstance = r90.b;
         Context context = activity;
 
         // Resources come from the application context when one exists.

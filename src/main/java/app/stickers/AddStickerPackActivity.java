@@ -7,8 +7,8 @@ import android.os.Bundle;
 import android.util.Log;
 
 import androidx.appcompat.app.AlertController;
-import androidx.fragment.app.a0_2;
-import androidx.fragment.app.n_2;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.DialogFragment;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
 
@@ -23,27 +23,27 @@ public class AddStickerPackActivity extends BackKeyActivity {
      * Non-static, so it reads packId and packName from the enclosing activity and can only be
      * created through an activity instance.
      */
-    public final class UpdateWhatsAppDialog extends n_2 {
+    public final class UpdateWhatsAppDialog extends DialogFragment {
 
 
         public UpdateWhatsAppDialog() {
         }
 
         @Override
-        public final Dialog T() {
+        public final Dialog onCreateDialog() {
             // Logging happens while the dialog is built. logSelectContent's flag keeps it to one
             // event per activity instance.
             logSelectContent(packId, packName);
-            androidx.appcompat.app.b_2.a_2 builder = new androidx.appcompat.app.b_2.a_2(f());
-            AlertController.b_2 m = builder.a;
-            m.f = m.a.getText(com.telnono.anime.stickers.R.string.add_pack_fail_prompt_update_whatsapp);
-            builder.a.k = true;
+            androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(requireActivity());
+            AlertController.AlertParams m = builder.P;
+            m.mMessage = m.mContext.getText(com.telnono.anime.stickers.R.string.add_pack_fail_prompt_update_whatsapp);
+            builder.P.mCancelable = true;
             DismissClickListener dismissListener = new DismissClickListener(this);
-            builder.a.g = builder.a.a.getText(android.R.string.ok);
-            builder.a.h = dismissListener;
-            builder.a.i = builder.a.a.getText(com.telnono.anime.stickers.R.string.add_pack_fail_prompt_update_play_link);
-            builder.a.j = new PlayLinkClickListener(this);
-            return builder.a();
+            builder.P.mPositiveButtonText = builder.P.mContext.getText(android.R.string.ok);
+            builder.P.mPositiveButtonListener = dismissListener;
+            builder.P.mNegativeButtonText = builder.P.mContext.getText(com.telnono.anime.stickers.R.string.add_pack_fail_prompt_update_play_link);
+            builder.P.mNegativeButtonListener = new PlayLinkClickListener(this);
+            return builder.create();
         }
 
     }
@@ -92,13 +92,13 @@ public class AddStickerPackActivity extends BackKeyActivity {
                         // A fragment transaction that can't run in the current state throws
                         // IllegalStateException. It is logged and the dialog is dropped.
                         try {
-                            n_2 dialogFragment = new UpdateWhatsAppDialog();
-                            a0_2 supportFragmentManager = z();
-                            dialogFragment.s0 = false;
-                            dialogFragment.t0 = true;
-                            androidx.fragment.app.b_2 transaction = new androidx.fragment.app.b_2(supportFragmentManager);
-                            transaction.f(0, dialogFragment, "sticker_pack_not_added", 1);
-                            transaction.e(false);
+                            DialogFragment dialogFragment = new UpdateWhatsAppDialog();
+                            FragmentManager supportFragmentManager = getSupportFragmentManager();
+                            dialogFragment.mDismissed = false;
+                            dialogFragment.mShownByMe = true;
+                            androidx.fragment.app.BackStackRecord transaction = new androidx.fragment.app.BackStackRecord(supportFragmentManager);
+                            transaction.doAddOp(0, dialogFragment, "sticker_pack_not_added", 1);
+                            transaction.commitInternal(false);
                         } catch (IllegalStateException e) {
                             Log.e("IllegalStateException", "Exception", e);
                         }

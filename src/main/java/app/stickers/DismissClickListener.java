@@ -9,7 +9,7 @@ import android.content.DialogInterface;
 public final class DismissClickListener implements DialogInterface.OnClickListener {
     @Override
     public final void onClick(final DialogInterface dialog, final int which) {
-        this.fragment.S(false, false);
+        this.fragment.dismissInternal(false, false);
     }
 
     public final AddStickerPackActivity.UpdateWhatsAppDialog fragment;

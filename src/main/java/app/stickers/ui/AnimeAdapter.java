@@ -12,8 +12,8 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.bumptech.glide.n_2;
-import com.bumptech.glide.o;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.RequestManager;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.telnono.anime.stickers.R;
 import com.telnono.anime.stickers.activity.PacksActivity;
@@ -28,7 +28,7 @@ import u5.y1_2;
  * One row per Anime. Tapping a row logs a select-content analytics event, then opens PacksActivity
  * for that anime.
  */
-public final class AnimeAdapter extends RecyclerView.e_2 {
+public final class AnimeAdapter extends RecyclerView.Adapter {
 
     public List<Anime> animes;
     public Context context;
@@ -41,14 +41,14 @@ public final class AnimeAdapter extends RecyclerView.e_2 {
     }
 
     @Override
-    public final RecyclerView.b0_2 h(RecyclerView viewGroup, int i) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(RecyclerView viewGroup, int i) {
         LayoutInflater inflater = LayoutInflater.from(viewGroup.getContext());
         FrameLayout view = (FrameLayout) inflater.inflate(R.layout.anime, viewGroup, false);
         return new AnimeHolder(view);
     }
 
     @Override
-    public final void g(RecyclerView.b0_2 viewHolder, int pos) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int pos) {
         AnimeHolder holder = (AnimeHolder) viewHolder;
         final Anime anime = animes.get(pos);
 
@@ -59,20 +59,20 @@ public final class AnimeAdapter extends RecyclerView.e_2 {
         if (context == null) {
             throw new NullPointerException("You cannot start a load on a not yet attached View or a Fragment where getActivity() returns null (which usually occurs when getActivity() is called before the Fragment is attached or after the Fragment is destroyed).");
         }
-        o requestManager = com.bumptech.glide.b_2.b(context).s.b(context);
+        RequestManager requestManager = com.bumptech.glide.Glide.get(context).requestManagerRetriever.get(context);
         // The anime's image string is loaded into this row's ImageView.
         String image = anime.getImage();
-        new n_2<>(requestManager.o, requestManager, Drawable.class, requestManager.p)
-                .z(image)
-                .x(holder.imageView);
+        new RequestBuilder<>(requestManager.glide, requestManager, Drawable.class, requestManager.context)
+                .load(image)
+                .into(holder.imageView);
     }
 
     @Override
-    public final int c() {
+    public final int getItemCount() {
         return animes.size();
     }
 
-    public final class AnimeHolder extends RecyclerView.b0_2 implements View.OnClickListener {
+    public final class AnimeHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
 
         public TextView titleView;
         public ImageView imageView;

@@ -1,7 +1,7 @@
 package app.stickers.ui;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.r_2;
+import androidx.fragment.app.FragmentActivity;
 import androidx.viewpager2.adapter.FragmentStateAdapter;
 
 import app.stickers.ui2.AnimeFragment;
@@ -14,12 +14,12 @@ public final class CategoryPagerAdapter extends FragmentStateAdapter {
      */
     public String[] titles = {"Popular", "Anime", "favorits"};
 
-    public CategoryPagerAdapter(r_2 host) {
+    public CategoryPagerAdapter(FragmentActivity host) {
         super(host);
     }
 
     @Override
-    public final int c() {
+    public final int getItemCount() {
         return titles.length;
     }
 

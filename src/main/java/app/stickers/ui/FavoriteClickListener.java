@@ -47,11 +47,11 @@ public final class FavoriteClickListener implements View.OnClickListener {
             if (adapter.removable) {
                 // position of the holder in its RecyclerView, -1 when it has none
                 List<StickerPack> packs = adapter.packs;
-                RecyclerView list = holder.F;
-                packs.remove(list == null ? -1 : list.H(holder));
-                RecyclerView owner = holder.F;
-                int position = owner != null ? owner.H(holder) : -1;
-                adapter.a.c(position);
+                RecyclerView list = holder.mOwnerRecyclerView;
+                packs.remove(list == null ? -1 : list.getAdapterPositionInRecyclerView(holder));
+                RecyclerView owner = holder.mOwnerRecyclerView;
+                int position = owner != null ? owner.getAdapterPositionInRecyclerView(holder) : -1;
+                adapter.mObservable.notifyItemRemoved(position);
             }
         }
     }

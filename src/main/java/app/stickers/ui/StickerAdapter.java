@@ -8,8 +8,8 @@ import android.widget.ImageView;
 import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.bumptech.glide.n_2;
-import com.bumptech.glide.o;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.RequestManager;
 import com.telnono.anime.stickers.R;
 import com.telnono.anime.stickers.model.StickerPack;
 
@@ -18,7 +18,7 @@ import java.util.List;
 /**
  * Shows one pack's sticker thumbnails, either as the full list or as a short preview.
  */
-public final class StickerAdapter extends RecyclerView.e_2 {
+public final class StickerAdapter extends RecyclerView.Adapter {
 
     public Context context;
     public List<String> thumbnails;
@@ -40,7 +40,7 @@ public final class StickerAdapter extends RecyclerView.e_2 {
     }
 
     @Override
-    public final RecyclerView.b0_2 h(RecyclerView viewGroup, int i) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(RecyclerView viewGroup, int i) {
         LayoutInflater inflater = LayoutInflater.from(viewGroup.getContext());
         CardView view = (CardView) inflater.inflate(largeLayout ? R.layout.sticker_pack :
                 R.layout.sticker, viewGroup, false);
@@ -48,25 +48,25 @@ public final class StickerAdapter extends RecyclerView.e_2 {
     }
 
     @Override
-    public final void g(RecyclerView.b0_2 viewHolder, int pos) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int pos) {
         StickerHolder holder = (StickerHolder) viewHolder;
         final String thumb = thumbnails.get(pos);
         // A null context fails here with an explicit message, before the thumbnail load starts.
         if (context == null) {
             throw new NullPointerException("You cannot start a load on a not yet attached View or a Fragment where getActivity() returns null (which usually occurs when getActivity() is called before the Fragment is attached or after the Fragment is destroyed).");
         }
-        o requestManager = com.bumptech.glide.b_2.b(context).s.b(context);
-        new n_2<>(requestManager.o, requestManager, Drawable.class, requestManager.p)
-                .z(thumb)
-                .x(holder.imageView);
+        RequestManager requestManager = com.bumptech.glide.Glide.get(context).requestManagerRetriever.get(context);
+        new RequestBuilder<>(requestManager.glide, requestManager, Drawable.class, requestManager.context)
+                .load(thumb)
+                .into(holder.imageView);
     }
 
     @Override
-    public final int c() {
+    public final int getItemCount() {
         return thumbnails.size();
     }
 
-    public final class StickerHolder extends RecyclerView.b0_2 {
+    public final class StickerHolder extends RecyclerView.ViewHolder {
 
         /**
          * Gives PackClickListener access to this adapter's context and pack.

@@ -23,7 +23,7 @@ import database.FavoritesHelper;
  * One card per StickerPack, with a count, a favorite star and a horizontal strip of sticker
  * previews.
  */
-public final class StickerPackAdapter extends RecyclerView.e_2 {
+public final class StickerPackAdapter extends RecyclerView.Adapter {
 
     /**
      * When true, unfavoriting a pack also removes its card from packs (see FavoriteClickListener).
@@ -41,14 +41,14 @@ public final class StickerPackAdapter extends RecyclerView.e_2 {
     }
 
     @Override
-    public final RecyclerView.b0_2 h(RecyclerView viewGroup, int i) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(RecyclerView viewGroup, int i) {
         LayoutInflater inflater = LayoutInflater.from(viewGroup.getContext());
         CardView view = (CardView) inflater.inflate(R.layout.pack, viewGroup, false);
         return new StickerPackHolder(view);
     }
 
     @Override
-    public final void g(RecyclerView.b0_2 viewHolder, int pos) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int pos) {
         StickerPackHolder holder = (StickerPackHolder) viewHolder;
         final StickerPack pack = packs.get(pos);
 
@@ -69,11 +69,11 @@ public final class StickerPackAdapter extends RecyclerView.e_2 {
     }
 
     @Override
-    public final int c() {
+    public final int getItemCount() {
         return packs.size();
     }
 
-    public final class StickerPackHolder extends RecyclerView.b0_2 implements View.OnClickListener {
+    public final class StickerPackHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
 
         /**
          * Lets FavoriteClickListener reach the favorites helper, the packs list and the removable

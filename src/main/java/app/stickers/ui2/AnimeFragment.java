@@ -32,8 +32,8 @@ public class AnimeFragment extends Fragment {
     public ViewFlipper viewFlipper;
 
     @Override
-    public void s(Bundle savedInstance) {
-        super.s(savedInstance);
+    public void onCreate(Bundle savedInstance) {
+        super.onCreate(savedInstance);
     }
 
     @Override
@@ -44,7 +44,7 @@ public class AnimeFragment extends Fragment {
         viewFlipper = v.findViewById(R.id.viewFlipper);
         retryButton = v.findViewById(R.id.btnTryAgain);
 
-        h();
+        getContext();
         recyclerView.setLayoutManager(new GridLayoutManager(1));
 
         retryButton.setOnClickListener(new RetryClickListener(this));
@@ -53,7 +53,7 @@ public class AnimeFragment extends Fragment {
     }
 
     @Override
-    public void E() {
+    public void onStart() {
         // Reloads on every E call, and relies on the views bound in onCreateView already existing.
         viewFlipper.setDisplayedChild(PAGE_LOADING);
         api.ApiClient.getInstance().getAnimes().n(new AnimeLoadCallback(this));

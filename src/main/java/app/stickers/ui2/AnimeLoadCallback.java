@@ -26,7 +26,7 @@ public final class AnimeLoadCallback implements ba.d_2<List<Anime>> {
             // duplicates entries.
             fragment.animes = new ArrayList<>();
             fragment.animes.addAll(response.b);
-            fragment.adapter = new AnimeAdapter(fragment.h(), fragment.animes);
+            fragment.adapter = new AnimeAdapter(fragment.getContext(), fragment.animes);
             fragment.recyclerView.setAdapter(fragment.adapter);
             // child 1: list content
             fragment.viewFlipper.setDisplayedChild(1);

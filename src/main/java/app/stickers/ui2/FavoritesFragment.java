@@ -27,8 +27,8 @@ public class FavoritesFragment extends Fragment {
     public ArrayList<StickerPack> favorites;
 
     @Override
-    public void s(Bundle savedInstance) {
-        super.s(savedInstance);
+    public void onCreate(Bundle savedInstance) {
+        super.onCreate(savedInstance);
     }
 
     @Override
@@ -38,18 +38,18 @@ public class FavoritesFragment extends Fragment {
         recyclerView = v.findViewById(R.id.recyclerView);
         viewFlipper = v.findViewById(R.id.viewFlipper);
 
-        h();
+        getContext();
         recyclerView.setLayoutManager(new GridLayoutManager(1));
 
         // A reads database, so it relies on onCreateView having run first.
-        database = FavoritesHelper.getInstance(h());
+        database = FavoritesHelper.getInstance(getContext());
 
         return v;
     }
 
     @Override
-    public void A() {
-        Q = true;
+    public void onResume() {
+        mCalled = true;
         viewFlipper.setDisplayedChild(0);
         favorites = new ArrayList<>();
         // Rebuilt from the database on every A call, so the list always matches what loadAll
@@ -59,12 +59,12 @@ public class FavoritesFragment extends Fragment {
         // The adapter is created once with removable set; later calls give it the new list instead
         // of replacing it.
         if (adapter == null) {
-            adapter = new StickerPackAdapter(h(), favorites);
+            adapter = new StickerPackAdapter(getContext(), favorites);
             adapter.removable = true;
             recyclerView.setAdapter(adapter);
         } else {
             adapter.packs = favorites;
-            adapter.a.b();
+            adapter.mObservable.notifyChanged();
         }
 
         // child 2: empty view, child 1: list content
@@ -72,7 +72,7 @@ public class FavoritesFragment extends Fragment {
     }
 
     @Override
-    public void E() {
+    public void onStart() {
 
     }
 }

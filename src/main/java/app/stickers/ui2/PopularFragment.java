@@ -45,8 +45,8 @@ public class PopularFragment extends Fragment {
     public String category = "all";
 
     @Override
-    public void s(Bundle savedInstance) {
-        super.s(savedInstance);
+    public void onCreate(Bundle savedInstance) {
+        super.onCreate(savedInstance);
     }
 
     @Override
@@ -58,10 +58,10 @@ public class PopularFragment extends Fragment {
         viewFlipper = v.findViewById(R.id.viewFlipper);
         retryButton = v.findViewById(R.id.btnTryAgain);
 
-        h();
+        getContext();
         layoutManager = (new GridLayoutManager(1));
         recyclerView.setLayoutManager(layoutManager);
-        recyclerView.h(new InfiniteScrollListener(this, layoutManager));
+        recyclerView.addOnScrollListener(new InfiniteScrollListener(this, layoutManager));
 
         retryButton.setOnClickListener(new PopularRetryClickListener(this));
 
@@ -69,7 +69,7 @@ public class PopularFragment extends Fragment {
     }
 
     @Override
-    public void E() {
+    public void onStart() {
         viewFlipper.setDisplayedChild(PAGE_LOADING);
         // The list is loaded again from the first page, as PopularLoadCallback replaces it.
         page = 0;

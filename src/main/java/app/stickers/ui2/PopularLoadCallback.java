@@ -33,7 +33,7 @@ public final class PopularLoadCallback implements ba.d_2<List<StickerPack>> {
         fragment.stickerPacks = new ArrayList<>();
         fragment.stickerPacks.addAll(response.b);
         fragment.adapter =
-                new StickerPackAdapter(fragment.h(), fragment.stickerPacks);
+                new StickerPackAdapter(fragment.getContext(), fragment.stickerPacks);
 
         // lastPage takes the flag of the final item; an empty body is the last page.
         fragment.lastPage = response.b.isEmpty() || response.b.get(response.b.size() - 1).getIsLast();

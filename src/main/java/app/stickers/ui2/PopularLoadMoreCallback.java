@@ -21,7 +21,7 @@ public final class PopularLoadMoreCallback implements ba.d_2<List<StickerPack>> 
         if (response.a() && response.b != null) {
             fragment.stickerPacks.addAll(response.b);
             fragment.adapter.packs = fragment.stickerPacks;
-            fragment.adapter.a.b();
+            fragment.adapter.mObservable.notifyChanged();
             fragment.lastPage = response.b.isEmpty() || response.b.get(response.b.size() - 1).getIsLast();
         } else {
             // Undo the increment from loadNextPage so the same page is requested again; a failed

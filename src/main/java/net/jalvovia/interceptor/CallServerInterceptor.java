@@ -2,13 +2,11 @@ package net.jalvovia.interceptor;
 
 import java.io.IOException;
 import java.net.ProtocolException;
-import java.util.logging.Logger;
 
 import app.network.body.a0_2;
 import app.network.body.e0_2;
 import app.network.body.u_2;
 
-import u9.q_2;
 import u9.s_2;
 import u9.t_2;
 import u9.x;
@@ -71,7 +69,6 @@ public final class CallServerInterceptor implements u_2 {
                         x rawSinkBody = exchange.d.createRequestBody(request, contentLength);
                         n9.c_2.a_2 requestSink = exchange.new a_2(rawSinkBody, contentLength);
 
-                        Logger logger = q_2.a;
                         s_2 bufferedSink = new s_2(requestSink);
 
                         // The sink is closed right after the body is written, before
@@ -139,7 +136,6 @@ public final class CallServerInterceptor implements u_2 {
 
                         n9.c_2.b_2 body = exchange.new b_2(source, contentLength);
 
-                        Logger logger = q_2.a;
                         t_2 bufferedSource = new t_2(body);
 
                         builder.g = new StreamResponseBody(contentType, contentLength, bufferedSource);

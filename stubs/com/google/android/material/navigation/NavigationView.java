@@ -19,7 +19,7 @@ import android.widget.TextView;
 
 public class NavigationView extends FrameLayout {
     /** Holds the header container p. */
-    public final Presenter w = new Presenter();
+    public final NavigationMenuPresenter presenter = new NavigationMenuPresenter();
     private final LinearLayout list;
     private OnNavigationItemSelectedListener listener;
 
@@ -28,9 +28,9 @@ public class NavigationView extends FrameLayout {
         list = new LinearLayout(context);
         list.setOrientation(LinearLayout.VERTICAL);
         addView(list, LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
-        w.p = new LinearLayout(context);
-        w.p.setOrientation(LinearLayout.VERTICAL);
-        list.addView(w.p, LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
+        presenter.headerLayout = new LinearLayout(context);
+        presenter.headerLayout.setOrientation(LinearLayout.VERTICAL);
+        list.addView(presenter.headerLayout, LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
         int header = 0, menuRes = 0;
         for (int i = 0; i < attrs.getAttributeCount(); i++) {
             if ("headerLayout".equals(attrs.getAttributeName(i))) {
@@ -40,7 +40,7 @@ public class NavigationView extends FrameLayout {
             }
         }
         if (header != 0) {
-            LayoutInflater.from(context).inflate(header, w.p, true);
+            LayoutInflater.from(context).inflate(header, presenter.headerLayout, true);
         }
         if (menuRes != 0) {
             Menu menu = new PopupMenu(context, this).getMenu();
@@ -78,8 +78,8 @@ public class NavigationView extends FrameLayout {
         }
     }
 
-    public static final class Presenter {
-        public LinearLayout p;
+    public static final class NavigationMenuPresenter {
+        public LinearLayout headerLayout;
     }
 
     public interface OnNavigationItemSelectedListener {

@@ -14,7 +14,7 @@ import java.util.ArrayList;
 
 public class TabLayout extends LinearLayout {
     /** Tab-selected listeners. */
-    public final ArrayList<OnTabSelectedListener> c0 = new ArrayList<>();
+    public final ArrayList<OnTabSelectedListener> selectedListeners = new ArrayList<>();
     private final ArrayList<Tab> tabs = new ArrayList<>();
     private final Paint indicatorPaint = new Paint();
     private int selected = -1;
@@ -54,7 +54,7 @@ public class TabLayout extends LinearLayout {
         }
         selected = position;
         setScrollPosition(position, 0f, true, true);
-        for (OnTabSelectedListener listener : new ArrayList<>(c0)) {
+        for (OnTabSelectedListener listener : new ArrayList<>(selectedListeners)) {
             listener.onTabSelected(tabs.get(position));
         }
     }

@@ -9,9 +9,9 @@ public final class TabLayoutMediator {
     private final ViewPager2 viewPager;
     private final TabConfigurationStrategy strategy;
     /** The pager's adapter, once attached. */
-    public RecyclerView.e_2 d;
+    public RecyclerView.Adapter adapter;
     /** Attached. */
-    public boolean e;
+    public boolean attached;
 
     public TabLayoutMediator(TabLayout tabLayout, ViewPager2 viewPager, TabConfigurationStrategy strategy) {
         this.tabLayout = tabLayout;
@@ -20,9 +20,9 @@ public final class TabLayoutMediator {
     }
 
     /** Rebuilds one tab per page, named by the strategy, and selects the current page's tab. */
-    public void a() {
+    public void populateTabsFromPagerAdapter() {
         tabLayout.removeAllTabs();
-        int count = d == null ? 0 : d.c();
+        int count = adapter == null ? 0 : adapter.getItemCount();
         for (int i = 0; i < count; i++) {
             TabLayout.Tab tab = tabLayout.newTab();
             strategy.onConfigureTab(tab, i);
@@ -66,7 +66,7 @@ public final class TabLayoutMediator {
     public final class PagerAdapterObserver extends RecyclerView.AdapterDataObserver {
         @Override
         public void onChanged() {
-            a();
+            populateTabsFromPagerAdapter();
         }
     }
 }

@@ -44,10 +44,10 @@ public class AboutUsActivity extends AppCompatActivity implements View.OnClickLi
         instagramButton.setOnClickListener(this);
 
         Toolbar toolbar = this.toolbar;
-        C().setSupportActionBar(toolbar);
+        getDelegate().setSupportActionBar(toolbar);
 
-        D().m(true);
-        D().o();
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().showTitle();
     }
 
     @Override

@@ -96,45 +96,45 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         tabLayout = (TabLayout) findViewById(R.id.tabs);
 
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
-        C().setSupportActionBar(toolbar);
-        D().n();
+        getDelegate().setSupportActionBar(toolbar);
+        getSupportActionBar().enableHomeButton();
 
         // Registers the toggle as a drawer listener
         if (drawerToggle != null) {
             // The listener list is created on first use, so it is checked for null before the
             // toggle is added.
-            if (drawerLayout.H == null) {
-                drawerLayout.H = new ArrayList<>();
+            if (drawerLayout.mListeners == null) {
+                drawerLayout.mListeners = new ArrayList<>();
             }
-            drawerLayout.H.add(drawerToggle);
+            drawerLayout.mListeners.add(drawerToggle);
         }
 
         // Syncs the toggle indicator with the state of the start drawer
-        View startDrawer = drawerToggle.b.e(8388611);
+        View startDrawer = drawerToggle.mDrawerLayout.findDrawerWithGravity(8388611);
         // 8388611 is Gravity.START. Position 1.0 draws the toggle for an open drawer, 0.0 for a
         // closed one.
-        drawerToggle.setPosition((startDrawer != null && DrawerLayout.n(startDrawer)) ? 1.0f : 0.0f);
-        DrawerArrowDrawable arrowDrawable = drawerToggle.c;
-        View currentStartDrawer = drawerToggle.b.e(8388611);
+        drawerToggle.setPosition((startDrawer != null && DrawerLayout.isDrawerOpen(startDrawer)) ? 1.0f : 0.0f);
+        DrawerArrowDrawable arrowDrawable = drawerToggle.mSlider;
+        View currentStartDrawer = drawerToggle.mDrawerLayout.findDrawerWithGravity(8388611);
         // The content description follows the same open or closed state as the indicator.
-        int descriptionRes = (currentStartDrawer != null && DrawerLayout.n(currentStartDrawer))
-                ? drawerToggle.e_4 : drawerToggle.d;
+        int descriptionRes = (currentStartDrawer != null && DrawerLayout.isDrawerOpen(currentStartDrawer))
+                ? drawerToggle.mCloseDrawerContentDescRes : drawerToggle.mOpenDrawerContentDescRes;
         // The warning is logged only while that flag is false, and setting it keeps the warning
         // from repeating.
-        if (!drawerToggle.f && !drawerToggle.a.b()) {
+        if (!drawerToggle.mWarnedForDisplayHomeAsUp && !drawerToggle.mActivityImpl.isNavigationVisible()) {
             Log.w("ActionBarDrawerToggle",
                     "DrawerToggle may not show up because NavigationIcon is not visible. You may need to call actionbar.setDisplayHomeAsUpEnabled(true);");
-            drawerToggle.f = true;
+            drawerToggle.mWarnedForDisplayHomeAsUp = true;
         }
-        drawerToggle.a.setActionBarUpIndicator(arrowDrawable, descriptionRes);
+        drawerToggle.mActivityImpl.setActionBarUpIndicator(arrowDrawable, descriptionRes);
 
-        D().m(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         NavigationView navigationView = (NavigationView) findViewById(R.id.nav_view);
         navigationView.setNavigationItemSelectedListener(this);
         navigationView.setItemIconTintList(null);
 
         // This line goes to the first index of the header layout in the nav menu and gets the background image view.
-        ImageView imageView = (ImageView) ((NavigationView) findViewById(R.id.nav_view)).w.p.getChildAt(0).findViewById(R.id.imgHeader);
+        ImageView imageView = (ImageView) ((NavigationView) findViewById(R.id.nav_view)).presenter.headerLayout.getChildAt(0).findViewById(R.id.imgHeader);
 
         List<String> backgrounds = Arrays.asList(
                 "https://i.imgur.com/PMh0Mco.jpg",
@@ -145,12 +145,12 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         );
 
         Random random = new Random();
-        RequestManager requestManager = Glide.b(this).s.c(this);
+        RequestManager requestManager = Glide.get(this).requestManagerRetriever.get(this);
         // nextInt(size) returns 0 to size - 1, so each of the five header images has an equal
         // chance on every creation.
         final String str = backgrounds.get(random.nextInt(backgrounds.size()));
 
-        RequestBuilder<Drawable> request = new RequestBuilder<>(requestManager.o, requestManager, Drawable.class, requestManager.p).load(str);
+        RequestBuilder<Drawable> request = new RequestBuilder<>(requestManager.glide, requestManager, Drawable.class, requestManager.context).load(str);
         request.into(imageView);
 
         adContainer = (FrameLayout) findViewById(R.id.ad_view_container);
@@ -166,24 +166,24 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         //Instead of add one by one the tabs, generate them and set the tab layout mediator in order to set proper names to the tabs instead of numbers
         TabLayoutMediator mediator = new TabLayoutMediator(tabLayout, viewPager, tabStrategy);
         // Attaching twice, or attaching without an adapter, throws IllegalStateException.
-        if (mediator.e) {
+        if (mediator.attached) {
             throw new IllegalStateException("TabLayoutMediator is already attached");
         } else {
-            mediator.d = viewPager.getAdapter();
-            if (mediator.d != null) {
-                mediator.e = true;
+            mediator.adapter = viewPager.getAdapter();
+            if (mediator.adapter != null) {
+                mediator.attached = true;
                 TabLayoutMediator.TabLayoutOnPageChangeCallback pageCallback =
                         new TabLayoutMediator.TabLayoutOnPageChangeCallback(tabLayout);
-                viewPager.q.a.add(pageCallback);
+                viewPager.mExternalPageChangeCallbacks.mCallbacks.add(pageCallback);
                 TabLayoutMediator.ViewPagerOnTabSelectedListener tabListener =
                         new TabLayoutMediator.ViewPagerOnTabSelectedListener(viewPager, true);
-                if (!tabLayout.c0.contains(tabListener)) {
-                    tabLayout.c0.add(tabListener);
+                if (!tabLayout.selectedListeners.contains(tabListener)) {
+                    tabLayout.selectedListeners.add(tabListener);
                 }
-                mediator.d.a.registerObserver(mediator.new PagerAdapterObserver());
+                mediator.adapter.mObservable.registerObserver(mediator.new PagerAdapterObserver());
                 // Once the pager and tab listeners are wired, the tabs are built from the adapter
                 // and the indicator moves to the current page.
-                mediator.a();
+                mediator.populateTabsFromPagerAdapter();
                 tabLayout.setScrollPosition(viewPager.getCurrentItem(), 0.0f, true, true);
             } else {
                 throw new IllegalStateException("TabLayoutMediator attached before ViewPager2 has an adapter");
@@ -291,7 +291,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         boolean handled = false;
         // The home button toggles the drawer
         if (item != null && item.getItemId() == android.R.id.home) {
-            this.drawerToggle.f();
+            this.drawerToggle.toggle();
             handled = true;
         }
 

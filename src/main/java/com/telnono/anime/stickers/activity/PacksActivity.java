@@ -82,10 +82,10 @@ public class PacksActivity extends AddStickerPackActivity {
         retryButton.setOnClickListener(new ActivityClickListener(1, this));
 
         Toolbar toolbar = this.toolbar;
-        C().setSupportActionBar(toolbar);
+        getDelegate().setSupportActionBar(toolbar);
 
-        D().m(true);
-        D().o();
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().showTitle();
 
         adContainer = (FrameLayout) findViewById(R.id.ad_view_container);
         MobileAds.a(this, new PacksCountListener());
@@ -93,7 +93,7 @@ public class PacksActivity extends AddStickerPackActivity {
 
         loadPacks();
         // The scroll listener is added after the first request has been queued.
-        recyclerView.h(new PacksScrollListener(this, layoutManager));
+        recyclerView.addOnScrollListener(new PacksScrollListener(this, layoutManager));
 
     }
 
@@ -104,7 +104,7 @@ public class PacksActivity extends AddStickerPackActivity {
         //removes the json extension
         packId = packId.replace(".json", "");
         title = getIntent().getStringExtra("title");
-        D().s(title);
+        getSupportActionBar().setTitle(title);
         // Flipper children are 0 while loading, 1 for the list and 2 for the error view.
         contentFlipper.setDisplayedChild(0);
 

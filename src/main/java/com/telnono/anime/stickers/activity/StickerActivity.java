@@ -304,9 +304,9 @@ public class StickerActivity extends AddStickerPackActivity {
         int columnCount = (int) ((dpWidth / 130.0F) + 0.5);
         recyclerView.setLayoutManager(new GridLayoutManager(columnCount));
 
-        C().setSupportActionBar(toolbar);
-        D().m(true);
-        D().o();
+        getDelegate().setSupportActionBar(toolbar);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().showTitle();
 
         long id = favoriteStore.getFavoriteId(pack.getIdentifier());
         // A stored id of 0 means the pack is not a favorite.
@@ -355,7 +355,7 @@ public class StickerActivity extends AddStickerPackActivity {
         pack = getIntent().getParcelableExtra("pack");
         // The completion check in downloadFile depends on this count.
         stickerCount = pack.getStickers().size();
-        D().s(pack.getName());
+        getSupportActionBar().setTitle(pack.getName());
         StickerAdapter gridView = new StickerAdapter(this, pack, true);
         gridView.largeLayout = true;
         recyclerView.setAdapter(gridView);

@@ -9,7 +9,7 @@ public class DaoSession {
     private final StickerPackDao stickerPackDao;
 
     public DaoSession(Database db) {
-        stickerPackDao = new StickerPackDao(new y9.a_2(db, StickerPackDao.class), this);
+        stickerPackDao = new StickerPackDao(new org.greenrobot.greendao.internal.DaoConfig(db, StickerPackDao.class), this);
     }
 
     public StickerPackDao getStickerPackDao() {

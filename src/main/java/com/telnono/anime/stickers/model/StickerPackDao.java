@@ -5,15 +5,15 @@ import android.database.sqlite.SQLiteStatement;
 
 import java.util.List;
 
-import org.greenrobot.greendao.database.c_2;
+import org.greenrobot.greendao.database.DatabaseStatement;
 
-import v9.a_2;
-import v9.e_2;
+import org.greenrobot.greendao.AbstractDao;
+import org.greenrobot.greendao.Property;
 
 /**
  * Maps StickerPack rows in the "StickerPack" table, keyed by the text identifier column.
  */
-public class StickerPackDao extends a_2<StickerPack, String> {
+public class StickerPackDao extends AbstractDao<StickerPack, String> {
 
     public static final String TABLENAME = "StickerPack";
 
@@ -28,46 +28,46 @@ public class StickerPackDao extends a_2<StickerPack, String> {
          * The leading number of each entry is the column's position in createTable. Name and case
          * follow the SQL column exactly, for example "tray_name" for trayImageFile.
          */
-        public final static e_2 Identifier = new e_2(0, String.class, "identifier", true, "IDENTIFIER");
-        public final static e_2 Name = new e_2(1, String.class, "name", false, "name");
-        public final static e_2 Publisher = new e_2(2, String.class, "publisher", false, "publisher");
-        public final static e_2 TrayImageFile = new e_2(3, String.class, "trayImageFile", false, "tray_name");
-        public final static e_2 ImgUrl = new e_2(4, String.class, "imgUrl", false, "img_url");
-        public final static e_2 PublisherEmail = new e_2(5, String.class, "publisherEmail", false, "publisher_email");
-        public final static e_2 PublisherWebsite = new e_2(6, String.class, "publisherWebsite", false, "publisher_website");
-        public final static e_2 PrivacyPolicyWebsite = new e_2(7, String.class, "privacyPolicyWebsite", false, "privacy_policy_website");
-        public final static e_2 LicenseAgreementWebsite = new e_2(8, String.class, "licenseAgreementWebsite", false, "license_agreement_website");
-        public final static e_2 IosAppStoreLink = new e_2(9, String.class, "iosAppStoreLink", false, "iosAppStoreLink");
-        public final static e_2 Stickers = new e_2(10, String.class, "stickers", false, "stickers");
-        public final static e_2 Thumbs = new e_2(11, String.class, "thumbs", false, "thumbs");
-        public final static e_2 TotalSize = new e_2(12, long.class, "totalSize", false, "TOTAL_SIZE");
-        public final static e_2 AndroidPlayStoreLink = new e_2(13, String.class, "androidPlayStoreLink", false, "ANDROID_PLAY_STORE_LINK");
-        public final static e_2 IsWhitelisted = new e_2(14, boolean.class, "isWhitelisted", false, "IS_WHITELISTED");
-        public final static e_2 ImageDataVersion = new e_2(15, String.class, "imageDataVersion", false, "image_data_version");
-        public final static e_2 AvoidCache = new e_2(16, boolean.class, "avoidCache", false, "avoid_cache");
-        public final static e_2 AnimatedStickerPack = new e_2(17, boolean.class, "animatedStickerPack", false, "ANIMATED_STICKER_PACK");
-        public final static e_2 IsLast = new e_2(18, boolean.class, "isLast", false, "IS_LAST");
+        public final static Property Identifier = new Property(0, String.class, "identifier", true, "IDENTIFIER");
+        public final static Property Name = new Property(1, String.class, "name", false, "name");
+        public final static Property Publisher = new Property(2, String.class, "publisher", false, "publisher");
+        public final static Property TrayImageFile = new Property(3, String.class, "trayImageFile", false, "tray_name");
+        public final static Property ImgUrl = new Property(4, String.class, "imgUrl", false, "img_url");
+        public final static Property PublisherEmail = new Property(5, String.class, "publisherEmail", false, "publisher_email");
+        public final static Property PublisherWebsite = new Property(6, String.class, "publisherWebsite", false, "publisher_website");
+        public final static Property PrivacyPolicyWebsite = new Property(7, String.class, "privacyPolicyWebsite", false, "privacy_policy_website");
+        public final static Property LicenseAgreementWebsite = new Property(8, String.class, "licenseAgreementWebsite", false, "license_agreement_website");
+        public final static Property IosAppStoreLink = new Property(9, String.class, "iosAppStoreLink", false, "iosAppStoreLink");
+        public final static Property Stickers = new Property(10, String.class, "stickers", false, "stickers");
+        public final static Property Thumbs = new Property(11, String.class, "thumbs", false, "thumbs");
+        public final static Property TotalSize = new Property(12, long.class, "totalSize", false, "TOTAL_SIZE");
+        public final static Property AndroidPlayStoreLink = new Property(13, String.class, "androidPlayStoreLink", false, "ANDROID_PLAY_STORE_LINK");
+        public final static Property IsWhitelisted = new Property(14, boolean.class, "isWhitelisted", false, "IS_WHITELISTED");
+        public final static Property ImageDataVersion = new Property(15, String.class, "imageDataVersion", false, "image_data_version");
+        public final static Property AvoidCache = new Property(16, boolean.class, "avoidCache", false, "avoid_cache");
+        public final static Property AnimatedStickerPack = new Property(17, boolean.class, "animatedStickerPack", false, "ANIMATED_STICKER_PACK");
+        public final static Property IsLast = new Property(18, boolean.class, "isLast", false, "IS_LAST");
     }
 
 
-    public StickerPackDao(y9.a_2 config) {
+    public StickerPackDao(org.greenrobot.greendao.internal.DaoConfig config) {
         super(config);
     }
 
-    public StickerPackDao(y9.a_2 config, DaoSession daoSession) {
+    public StickerPackDao(org.greenrobot.greendao.internal.DaoConfig config, DaoSession daoSession) {
         super(config, daoSession);
     }
 
     /**
      * Creates the underlying database table.
      */
-    public static void createTable(org.greenrobot.greendao.database.a_2 db, boolean ifNotExists) {
+    public static void createTable(org.greenrobot.greendao.database.Database db, boolean ifNotExists) {
         String constraint = ifNotExists ? "IF NOT EXISTS " : "";
         // Column order here must match the Properties indices, both bindValues methods and both
         // readEntity methods. Adding or moving a column means changing all of them together. With
         // IF NOT EXISTS, an existing table is left unchanged, so renamed or added columns never
         // reach databases that already exist.
-        db.f("CREATE TABLE " + constraint + "\"StickerPack\" (" +
+        db.execSQL("CREATE TABLE " + constraint + "\"StickerPack\" (" +
                 "\"IDENTIFIER\" TEXT PRIMARY KEY NOT NULL ," + // 0: identifier
                 "\"name\" TEXT," + // 1: name
                 "\"publisher\" TEXT," + // 2: publisher
@@ -92,9 +92,9 @@ public class StickerPackDao extends a_2<StickerPack, String> {
     /**
      * Drops the underlying database table.
      */
-    public static void dropTable(org.greenrobot.greendao.database.a_2 db, boolean ifExists) {
+    public static void dropTable(org.greenrobot.greendao.database.Database db, boolean ifExists) {
         String sql = "DROP TABLE " + (ifExists ? "IF EXISTS " : "") + "\"StickerPack\"";
-        db.f(sql);
+        db.execSQL(sql);
     }
 
     /**
@@ -197,83 +197,83 @@ public class StickerPackDao extends a_2<StickerPack, String> {
      * two are kept in step by hand.
      */
     @Override
-    public final void bindValues(c_2 stmt, StickerPack entity) {
-        stmt.f();
+    public final void bindValues(DatabaseStatement stmt, StickerPack entity) {
+        stmt.clearBindings();
 
         String identifier = entity.getIdentifier();
         if (identifier != null) {
-            stmt.h(identifier, 1);
+            stmt.bindString(identifier, 1);
         }
 
         String name = entity.getName();
         if (name != null) {
-            stmt.h(name, 2);
+            stmt.bindString(name, 2);
         }
 
         String publisher = entity.getPublisher();
         if (publisher != null) {
-            stmt.h(publisher, 3);
+            stmt.bindString(publisher, 3);
         }
 
         String trayImageFile = entity.getTrayImageFile();
         if (trayImageFile != null) {
-            stmt.h(trayImageFile, 4);
+            stmt.bindString(trayImageFile, 4);
         }
 
         String imgUrl = entity.getImgUrl();
         if (imgUrl != null) {
-            stmt.h(imgUrl, 5);
+            stmt.bindString(imgUrl, 5);
         }
 
         String publisherEmail = entity.getPublisherEmail();
         if (publisherEmail != null) {
-            stmt.h(publisherEmail, 6);
+            stmt.bindString(publisherEmail, 6);
         }
 
         String publisherWebsite = entity.getPublisherWebsite();
         if (publisherWebsite != null) {
-            stmt.h(publisherWebsite, 7);
+            stmt.bindString(publisherWebsite, 7);
         }
 
         String privacyPolicyWebsite = entity.getPrivacyPolicyWebsite();
         if (privacyPolicyWebsite != null) {
-            stmt.h(privacyPolicyWebsite, 8);
+            stmt.bindString(privacyPolicyWebsite, 8);
         }
 
         String licenseAgreementWebsite = entity.getLicenseAgreementWebsite();
         if (licenseAgreementWebsite != null) {
-            stmt.h(licenseAgreementWebsite, 9);
+            stmt.bindString(licenseAgreementWebsite, 9);
         }
 
         String iosAppStoreLink = entity.getIosAppStoreLink();
         if (iosAppStoreLink != null) {
-            stmt.h(iosAppStoreLink, 10);
+            stmt.bindString(iosAppStoreLink, 10);
         }
 
         List<Sticker> stickers = entity.getStickers();
         if (stickers != null) {
-            stmt.h(stickersConverter.convertToDatabaseValue(stickers), 11);
+            stmt.bindString(stickersConverter.convertToDatabaseValue(stickers), 11);
         }
 
         List<String> thumbs = entity.getThumbs();
         if (thumbs != null) {
-            stmt.h(thumbsConverter.convertToDatabaseValue(thumbs), 12);
+            stmt.bindString(thumbsConverter.convertToDatabaseValue(thumbs), 12);
         }
-        stmt.d(entity.getTotalSize(), 13);
+        stmt.bindLong(entity.getTotalSize(), 13);
 
         String androidPlayStoreLink = entity.getAndroidPlayStoreLink();
         if (androidPlayStoreLink != null) {
-            stmt.h(androidPlayStoreLink, 14);
+            stmt.bindString(androidPlayStoreLink, 14);
         }
-        stmt.d(entity.getIsWhitelisted() ? 1L : 0L, 15);
+        stmt.bindLong(entity.getIsWhitelisted() ? 1L : 0L, 15);
 
         String imageDataVersion = entity.getImageDataVersion();
         if (imageDataVersion != null) {
-            stmt.h(imageDataVersion, 16);
+            stmt.bindString(imageDataVersion, 16);
         }
-        stmt.d(entity.getAvoidCache() ? 1L : 0L, 17);
-        stmt.d(entity.getAnimatedStickerPack() ? 1L : 0L, 18);
-        stmt.d(entity.getIsLast() ? 1L : 0L, 19);
+        stmt.bindLong(entity.getAvoidCache() ? 1L : 0L, 17);
+        stmt.bindLong(entity.getAnimatedStickerPack() ? 1L : 0L, 18);
+        stmt.bindLong(entity.getIsLast() ? 1L : 0L, 19);
     }
 
     @Override

@@ -90,7 +90,7 @@ public class ScreensTest {
         MainActivity a = launch(null);
         assertEquals("Top Anime Stickers", a.getActionBar().getTitle());
         NavigationView nav = a.findViewById(R.id.nav_view);
-        assertNotNull(nav.w.p.getChildAt(0).findViewById(R.id.imgHeader));
+        assertNotNull(nav.presenter.headerLayout.getChildAt(0).findViewById(R.id.imgHeader));
         assertNotNull(shownPage(a).findViewById(R.id.progress));
         assertEquals(3, a.tabLayout.getChildCount());
         assertEquals("Anime", ((TextView) a.tabLayout.getChildAt(1)).getText().toString());
@@ -111,11 +111,11 @@ public class ScreensTest {
         MainActivity a = launch(null);
         View nav = a.findViewById(R.id.nav_view);
         View up = child(a.findViewById(R.id.toolbar), ImageButton.class);
-        assertFalse(DrawerLayout.n(nav));
+        assertFalse(DrawerLayout.isDrawerOpen(nav));
         up.performClick();
-        assertTrue(DrawerLayout.n(nav));
+        assertTrue(DrawerLayout.isDrawerOpen(nav));
         up.performClick();
-        assertFalse(DrawerLayout.n(nav));
+        assertFalse(DrawerLayout.isDrawerOpen(nav));
         up.performClick();
         ViewGroup items = (ViewGroup) ((ViewGroup) nav).getChildAt(0);
         assertEquals("About us", ((TextView) items.getChildAt(1)).getText().toString());

@@ -1,6 +1,6 @@
 // Stand-in for greenDAO's AbstractDao: inserts, loads and deletes entities of one table through
 // the methods that each generated DAO implements.
-package v9;
+package org.greenrobot.greendao;
 
 import android.database.Cursor;
 import android.database.sqlite.SQLiteStatement;
@@ -9,23 +9,23 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-import org.greenrobot.greendao.database.c_2;
+import org.greenrobot.greendao.database.DatabaseStatement;
 
-public abstract class a_2<T, K> {
-    protected final y9.a_2 config;
-    private c_2 insertStatement;
+public abstract class AbstractDao<T, K> {
+    protected final org.greenrobot.greendao.internal.DaoConfig config;
+    private DatabaseStatement insertStatement;
 
-    public a_2(y9.a_2 config) {
+    public AbstractDao(org.greenrobot.greendao.internal.DaoConfig config) {
         this.config = config;
     }
 
-    public a_2(y9.a_2 config, Object session) {
+    public AbstractDao(org.greenrobot.greendao.internal.DaoConfig config, Object session) {
         this(config);
     }
 
     protected abstract void bindValues(SQLiteStatement stmt, T entity);
 
-    protected abstract void bindValues(c_2 stmt, T entity);
+    protected abstract void bindValues(DatabaseStatement stmt, T entity);
 
     public abstract K readKey(Cursor cursor, int offset);
 
@@ -79,7 +79,7 @@ public abstract class a_2<T, K> {
     }
 
     public void deleteByKey(K key) {
-        config.db.f("DELETE FROM \"" + config.tablename + "\" WHERE \"" + config.pkColumn + "\"=?",
+        config.db.execSQL("DELETE FROM \"" + config.tablename + "\" WHERE \"" + config.pkColumn + "\"=?",
                 new Object[]{key});
     }
 }

@@ -1,12 +1,12 @@
 // Stand-in for greenDAO's Property: one column of an entity's table.
-package v9;
+package org.greenrobot.greendao;
 
-public class e_2 {
+public class Property {
     public final int ordinal;
     public final boolean primaryKey;
     public final String columnName;
 
-    public e_2(int ordinal, Class<?> type, String name, boolean primaryKey, String columnName) {
+    public Property(int ordinal, Class<?> type, String name, boolean primaryKey, String columnName) {
         this.ordinal = ordinal;
         this.primaryKey = primaryKey;
         this.columnName = columnName;

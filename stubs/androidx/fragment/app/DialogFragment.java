@@ -4,32 +4,32 @@ package androidx.fragment.app;
 import android.app.Dialog;
 import android.view.ViewGroup;
 
-public class n_2 extends Fragment {
+public class DialogFragment extends Fragment {
     /** Dismissed. */
-    public boolean s0 = true;
+    public boolean mDismissed = true;
     /** Shown through a transaction of its own. */
-    public boolean t0;
+    public boolean mShownByMe;
     private Dialog dialog;
 
-    public Dialog T() {
-        return new Dialog(f());
+    public Dialog onCreateDialog() {
+        return new Dialog(requireActivity());
     }
 
     @Override
     void attach(ViewGroup container) {
-        dialog = T();
-        dialog.setOnDismissListener(d -> S(true, true));
+        dialog = onCreateDialog();
+        dialog.setOnDismissListener(d -> dismissInternal(true, true));
         dialog.show();
     }
 
-    public void S(boolean allowStateLoss, boolean fromOnDismiss) {
-        if (s0) {
+    public void dismissInternal(boolean allowStateLoss, boolean fromOnDismiss) {
+        if (mDismissed) {
             return;
         }
-        s0 = true;
+        mDismissed = true;
         if (dialog != null && !fromOnDismiss) {
             dialog.dismiss();
         }
-        host.z().remove(this);
+        host.getSupportFragmentManager().remove(this);
     }
 }

@@ -3,10 +3,10 @@ package androidx.fragment.app;
 
 import android.app.Activity;
 
-public class r_2 extends Activity {
-    private final a0_2 fragments = new a0_2(this);
+public class FragmentActivity extends Activity {
+    private final FragmentManager fragments = new FragmentManager(this);
 
-    public final a0_2 z() {
+    public final FragmentManager getSupportFragmentManager() {
         return fragments;
     }
 

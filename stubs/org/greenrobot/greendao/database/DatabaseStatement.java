@@ -3,25 +3,25 @@ package org.greenrobot.greendao.database;
 
 import android.database.sqlite.SQLiteStatement;
 
-public class c_2 {
+public class DatabaseStatement {
     public final SQLiteStatement statement;
 
-    public c_2(SQLiteStatement statement) {
+    public DatabaseStatement(SQLiteStatement statement) {
         this.statement = statement;
     }
 
     /** Clears every binding. */
-    public void f() {
+    public void clearBindings() {
         statement.clearBindings();
     }
 
     /** Binds text at a 1-based slot. */
-    public void h(String value, int index) {
+    public void bindString(String value, int index) {
         statement.bindString(index, value);
     }
 
     /** Binds a long at a 1-based slot. */
-    public void d(long value, int index) {
+    public void bindLong(long value, int index) {
         statement.bindLong(index, value);
     }
 

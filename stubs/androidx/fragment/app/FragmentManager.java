@@ -6,21 +6,21 @@ import android.view.ViewGroup;
 import java.util.ArrayList;
 import java.util.List;
 
-public class a0_2 {
-    final r_2 host;
+public class FragmentManager {
+    final FragmentActivity host;
     final List<Fragment> fragments = new ArrayList<>();
     private boolean started, resumed;
     /** The fragment that is resumed with the activity: the pager's current page. */
     private Fragment primary;
 
-    a0_2(r_2 host) {
+    FragmentManager(FragmentActivity host) {
         this.host = host;
     }
 
     void add(Fragment fragment, ViewGroup container) {
         fragment.host = host;
         fragments.add(fragment);
-        fragment.s(null);
+        fragment.onCreate(null);
         fragment.attach(container);
         if (started) {
             fragment.start();
@@ -37,7 +37,7 @@ public class a0_2 {
     public void setPrimary(Fragment fragment) {
         primary = fragment;
         if (resumed) {
-            fragment.A();
+            fragment.onResume();
         }
     }
 
@@ -55,7 +55,7 @@ public class a0_2 {
     void setResumed(boolean resumed) {
         this.resumed = resumed;
         if (resumed && primary != null) {
-            primary.A();
+            primary.onResume();
         }
     }
 }

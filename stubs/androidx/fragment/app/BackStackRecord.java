@@ -3,23 +3,23 @@ package androidx.fragment.app;
 
 import android.view.ViewGroup;
 
-public class b_2 {
-    private final a0_2 manager;
+public class BackStackRecord {
+    private final FragmentManager manager;
     private Fragment fragment;
     private int containerId;
 
-    public b_2(a0_2 manager) {
+    public BackStackRecord(FragmentManager manager) {
         this.manager = manager;
     }
 
     /** Queues an add (op 1) of the fragment into the container view, or into none for id 0. */
-    public void f(int containerId, Fragment fragment, String tag, int op) {
+    public void doAddOp(int containerId, Fragment fragment, String tag, int op) {
         this.containerId = containerId;
         this.fragment = fragment;
     }
 
     /** Commits the transaction. */
-    public int e(boolean allowStateLoss) {
+    public int commitInternal(boolean allowStateLoss) {
         manager.add(fragment, containerId == 0 ? null : (ViewGroup) manager.host.findViewById(containerId));
         return 0;
     }
