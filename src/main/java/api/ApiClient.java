@@ -4,13 +4,12 @@ import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 
-import app.network.body.a0_2;
-import app.network.body.e0_2;
-import app.network.body.g0_2;
+import okhttp3.Request;
+import okhttp3.ResponseBody;
 
-import ba.b_2;
-import ba.d0_2;
-import ba.d_2;
+import retrofit2.Call;
+import retrofit2.Response;
+import retrofit2.Callback;
 
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
@@ -49,25 +48,25 @@ public final class ApiClient {
         return instance;
     }
 
-    public b_2<List<StickerPack>> getStickerPacks(String category, int page) {
+    public Call<List<StickerPack>> getStickerPacks(String category, int page) {
         return new HttpCall<>("packs/" + category + "?page=" + page, new TypeToken<List<StickerPack>>() {}.getType());
     }
 
-    public b_2<List<Anime>> getAnimes() {
+    public Call<List<Anime>> getAnimes() {
         return new HttpCall<>("animes", new TypeToken<List<Anime>>() {}.getType());
     }
 
-    public b_2<List<StickerPack>> getPacks(String packId, int page) {
+    public Call<List<StickerPack>> getPacks(String packId, int page) {
         return new HttpCall<>("category/" + packId + "?page=" + page, new TypeToken<List<StickerPack>>() {}.getType());
     }
 
     /** The body is read in full before the callback, so it can be read on the main thread. */
-    public b_2<g0_2> downloadFileWithUrl(String url) {
+    public Call<ResponseBody> downloadFileWithUrl(String url) {
         return new HttpCall<>(url, null);
     }
 
     /** One request on its own connection; a null type hands back the raw body. */
-    final class HttpCall<T> implements b_2<T>, n9.c_2.Call {
+    final class HttpCall<T> implements Call<T>, okhttp3.internal.connection.Exchange.Call {
         final String path;
         final Type type;
 
@@ -77,48 +76,48 @@ public final class ApiClient {
         }
 
         @Override
-        public void n(d_2<T> callback) {
+        public void enqueue(Callback<T> callback) {
             Handler main = new Handler(Looper.getMainLooper());
             new Thread(() -> {
                 try {
-                    d0_2<T> response = execute();
-                    main.post(() -> callback.b(this, response));
+                    Response<T> response = execute();
+                    main.post(() -> callback.onResponse(this, response));
                 } catch (Throwable t) {
-                    main.post(() -> callback.a(this, t));
+                    main.post(() -> callback.onFailure(this, t));
                 }
             }, "api-call").start();
         }
 
         @SuppressWarnings("unchecked")
-        d0_2<T> execute() throws IOException {
+        Response<T> execute() throws IOException {
             Context context = AppContextHolder.instance.context;
             String base = context.getSharedPreferences("settings", Context.MODE_PRIVATE)
                     .getString("api_base_url", context.getString(R.string.api_base_url));
             URL url = new URL(new URL(base), path);
-            a0_2 request = new a0_2(url, "GET", Arrays.asList("Connection", "close"), null);
-            n9.e_2 connection = new n9.e_2(url.getHost(), url.getPort() == -1 ? url.getDefaultPort() : url.getPort());
+            Request request = new Request(url, "GET", Arrays.asList("Connection", "close"), null);
+            okhttp3.internal.connection.RealConnection connection = new okhttp3.internal.connection.RealConnection(url.getHost(), url.getPort() == -1 ? url.getDefaultPort() : url.getPort());
             try {
-                n9.c_2 exchange = new n9.c_2(this, new Http1Stream(connection));
-                e0_2 response = new CallServerInterceptor(false).a(new InterceptorChain(exchange, request));
-                byte[] bytes = readAll(response.u.k().N());
-                if (response.q / 100 != 2) {
-                    return new d0_2<>(response.q, null);
+                okhttp3.internal.connection.Exchange exchange = new okhttp3.internal.connection.Exchange(this, new Http1Stream(connection));
+                okhttp3.Response response = new CallServerInterceptor(false).intercept(new InterceptorChain(exchange, request));
+                byte[] bytes = readAll(response.body.source().inputStream());
+                if (response.code / 100 != 2) {
+                    return new Response<>(response.code, null);
                 }
                 if (type == null) {
-                    return new d0_2<>(response.q, (T) new StreamResponseBody(response.b("Content-Type"),
-                            bytes.length, new u9.t_2(new ByteArrayInputStream(bytes)::read)));
+                    return new Response<>(response.code, (T) new StreamResponseBody(response.header("Content-Type"),
+                            bytes.length, new okio.RealBufferedSource(new ByteArrayInputStream(bytes)::read)));
                 }
-                return new d0_2<>(response.q, gson.fromJson(new String(bytes, StandardCharsets.UTF_8), type));
+                return new Response<>(response.code, gson.fromJson(new String(bytes, StandardCharsets.UTF_8), type));
             } finally {
-                connection.f.close();
+                connection.socket.close();
             }
         }
 
         /** Once the response is read, the connection is let go. */
         @Override
-        public void c(n9.c_2 exchange, boolean requestDone, boolean responseDone, IOException e) {
+        public void messageDone(okhttp3.internal.connection.Exchange exchange, boolean requestDone, boolean responseDone, IOException e) {
             if (responseDone) {
-                exchange.d.cancel();
+                exchange.codec.cancel();
             }
         }
     }

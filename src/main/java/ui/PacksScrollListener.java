@@ -41,6 +41,6 @@ public final class PacksScrollListener extends EndlessScrollListener {
 
     ApiClient.getInstance()
         .getPacks(activity.packId, activity.pageNumber)
-        .n(new PacksLoadCallback(activity));
+        .enqueue(new PacksLoadCallback(activity));
   }
 }

@@ -206,12 +206,12 @@ public class StickerApiJobsTest {
     @Test
     public void stickerScreenDownloadsTrayAndStickers() throws Exception {
         List<StickerPack> packs = new ArrayList<>();
-        ApiClient.getInstance().getPacks("sky-knights", 0).n(new ba.d_2<List<StickerPack>>() {
-            @Override public void b(ba.b_2<List<StickerPack>> call, ba.d0_2<List<StickerPack>> response) {
-                packs.addAll(response.b);
+        ApiClient.getInstance().getPacks("sky-knights", 0).enqueue(new retrofit2.Callback<List<StickerPack>>() {
+            @Override public void onResponse(retrofit2.Call<List<StickerPack>> call, retrofit2.Response<List<StickerPack>> response) {
+                packs.addAll(response.body);
             }
 
-            @Override public void a(ba.b_2<List<StickerPack>> call, Throwable throwable) {
+            @Override public void onFailure(retrofit2.Call<List<StickerPack>> call, Throwable throwable) {
             }
         });
         await(() -> !packs.isEmpty());

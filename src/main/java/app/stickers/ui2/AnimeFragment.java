@@ -56,7 +56,7 @@ public class AnimeFragment extends Fragment {
     public void onStart() {
         // Reloads on every E call, and relies on the views bound in onCreateView already existing.
         viewFlipper.setDisplayedChild(PAGE_LOADING);
-        api.ApiClient.getInstance().getAnimes().n(new AnimeLoadCallback(this));
+        api.ApiClient.getInstance().getAnimes().enqueue(new AnimeLoadCallback(this));
     }
 
 }

@@ -4,14 +4,14 @@ import android.util.Log;
 
 import app.stickers.ui.AnimeAdapter;
 
-import ba.d0_2;
+import retrofit2.Response;
 
 import com.telnono.anime.stickers.model.Anime;
 
 import java.util.ArrayList;
 import java.util.List;
 
-public final class AnimeLoadCallback implements ba.d_2<List<Anime>> {
+public final class AnimeLoadCallback implements retrofit2.Callback<List<Anime>> {
 
     public final AnimeFragment fragment;
 
@@ -20,12 +20,12 @@ public final class AnimeLoadCallback implements ba.d_2<List<Anime>> {
     }
 
     @Override
-    public final void b(ba.b_2<List<Anime>> call, d0_2<List<Anime>> response) {
-        if (response.a()) {
+    public final void onResponse(retrofit2.Call<List<Anime>> call, Response<List<Anime>> response) {
+        if (response.isSuccessful()) {
             // Replaces the previous list and adapter instead of appending, so a reload never
             // duplicates entries.
             fragment.animes = new ArrayList<>();
-            fragment.animes.addAll(response.b);
+            fragment.animes.addAll(response.body);
             fragment.adapter = new AnimeAdapter(fragment.getContext(), fragment.animes);
             fragment.recyclerView.setAdapter(fragment.adapter);
             // child 1: list content
@@ -38,7 +38,7 @@ public final class AnimeLoadCallback implements ba.d_2<List<Anime>> {
     }
 
     @Override
-    public final void a(ba.b_2<List<Anime>> call, Throwable throwable) {
+    public final void onFailure(retrofit2.Call<List<Anime>> call, Throwable throwable) {
         // A failed call ends on the same error page as an unsuccessful response.
         Log.e("error", throwable.getMessage() + " ");
         fragment.viewFlipper.setDisplayedChild(2);

@@ -36,6 +36,6 @@ public final class InfiniteScrollListener extends EndlessScrollListener {
 
         api.ApiClient.getInstance()
                 .getStickerPacks(fragment.category, fragment.page)
-                .n(new PopularLoadMoreCallback(fragment));
+                .enqueue(new PopularLoadMoreCallback(fragment));
     }
 }

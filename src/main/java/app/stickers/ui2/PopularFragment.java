@@ -75,6 +75,6 @@ public class PopularFragment extends Fragment {
         page = 0;
         api.ApiClient.getInstance()
                 .getStickerPacks(category, page)
-                .n(new PopularLoadCallback(this));
+                .enqueue(new PopularLoadCallback(this));
     }
 }

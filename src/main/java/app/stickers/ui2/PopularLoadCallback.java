@@ -4,14 +4,14 @@ import android.util.Log;
 
 import app.stickers.ui.StickerPackAdapter;
 
-import ba.d0_2;
+import retrofit2.Response;
 
 import com.telnono.anime.stickers.model.StickerPack;
 
 import java.util.ArrayList;
 import java.util.List;
 
-public final class PopularLoadCallback implements ba.d_2<List<StickerPack>> {
+public final class PopularLoadCallback implements retrofit2.Callback<List<StickerPack>> {
 
     public final PopularFragment fragment;
 
@@ -20,23 +20,23 @@ public final class PopularLoadCallback implements ba.d_2<List<StickerPack>> {
     }
 
     @Override
-    public final void b(ba.b_2<List<StickerPack>> call, d0_2<List<StickerPack>> response) {
+    public final void onResponse(retrofit2.Call<List<StickerPack>> call, Response<List<StickerPack>> response) {
 
         // A successful response with no body also ends on the error page, unlike in
         // AnimeLoadCallback.
-        if (!response.a() || response.b == null) {
+        if (!response.isSuccessful() || response.body == null) {
             // child 2: error view
             fragment.viewFlipper.setDisplayedChild(2);
             return;
         }
 
         fragment.stickerPacks = new ArrayList<>();
-        fragment.stickerPacks.addAll(response.b);
+        fragment.stickerPacks.addAll(response.body);
         fragment.adapter =
                 new StickerPackAdapter(fragment.getContext(), fragment.stickerPacks);
 
         // lastPage takes the flag of the final item; an empty body is the last page.
-        fragment.lastPage = response.b.isEmpty() || response.b.get(response.b.size() - 1).getIsLast();
+        fragment.lastPage = response.body.isEmpty() || response.body.get(response.body.size() - 1).getIsLast();
 
         fragment.recyclerView.setAdapter(fragment.adapter);
         // child 1: list content
@@ -44,7 +44,7 @@ public final class PopularLoadCallback implements ba.d_2<List<StickerPack>> {
     }
 
     @Override
-    public final void a(ba.b_2<List<StickerPack>> call, Throwable throwable) {
+    public final void onFailure(retrofit2.Call<List<StickerPack>> call, Throwable throwable) {
         Log.e("error", throwable.getMessage() + " ");
         fragment.viewFlipper.setDisplayedChild(2);
     }

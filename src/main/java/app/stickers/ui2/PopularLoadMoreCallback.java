@@ -2,13 +2,13 @@ package app.stickers.ui2;
 
 import android.view.View;
 
-import ba.d0_2;
+import retrofit2.Response;
 
 import com.telnono.anime.stickers.model.StickerPack;
 
 import java.util.List;
 
-public final class PopularLoadMoreCallback implements ba.d_2<List<StickerPack>> {
+public final class PopularLoadMoreCallback implements retrofit2.Callback<List<StickerPack>> {
 
     public final PopularFragment fragment;
 
@@ -17,12 +17,12 @@ public final class PopularLoadMoreCallback implements ba.d_2<List<StickerPack>> 
     }
 
     @Override
-    public final void b(ba.b_2<List<StickerPack>> call, d0_2<List<StickerPack>> response) {
-        if (response.a() && response.b != null) {
-            fragment.stickerPacks.addAll(response.b);
+    public final void onResponse(retrofit2.Call<List<StickerPack>> call, Response<List<StickerPack>> response) {
+        if (response.isSuccessful() && response.body != null) {
+            fragment.stickerPacks.addAll(response.body);
             fragment.adapter.packs = fragment.stickerPacks;
             fragment.adapter.mObservable.notifyChanged();
-            fragment.lastPage = response.b.isEmpty() || response.b.get(response.b.size() - 1).getIsLast();
+            fragment.lastPage = response.body.isEmpty() || response.body.get(response.body.size() - 1).getIsLast();
         } else {
             // Undo the increment from loadNextPage so the same page is requested again; a failed
             // page 3 leaves page at 2.
@@ -35,7 +35,7 @@ public final class PopularLoadMoreCallback implements ba.d_2<List<StickerPack>> 
     }
 
     @Override
-    public final void a(ba.b_2<List<StickerPack>> call, Throwable throwable) {
+    public final void onFailure(retrofit2.Call<List<StickerPack>> call, Throwable throwable) {
         fragment.progressBar.setVisibility(View.GONE);
         fragment.loadingMore = false;
         fragment.page -= 1;

@@ -17,7 +17,7 @@ public final class PopularRetryClickListener implements View.OnClickListener {
         // the first load.
         api.ApiClient.getInstance()
                 .getStickerPacks(fragment.category, fragment.page)
-                .n(new PopularLoadCallback(
+                .enqueue(new PopularLoadCallback(
                         fragment));
     }
 }

@@ -15,6 +15,6 @@ public final class RetryClickListener implements View.OnClickListener {
         // Show the loading page first; AnimeLoadCallback later switches to the list or the error
         // page.
         fragment.viewFlipper.setDisplayedChild(AnimeFragment.PAGE_LOADING);
-        api.ApiClient.getInstance().getAnimes().n(new AnimeLoadCallback(fragment));
+        api.ApiClient.getInstance().getAnimes().enqueue(new AnimeLoadCallback(fragment));
     }
 }

@@ -3,19 +3,19 @@ package net.jalvovia.interceptor;
 import java.io.IOException;
 import java.net.ProtocolException;
 
-import app.network.body.a0_2;
-import app.network.body.e0_2;
-import app.network.body.u_2;
+import okhttp3.Request;
+import okhttp3.Response;
+import okhttp3.Interceptor;
 
-import u9.s_2;
-import u9.t_2;
-import u9.x;
-import u9.y_2;
+import okio.RealBufferedSink;
+import okio.RealBufferedSource;
+import okio.Sink;
+import okio.Source;
 
 /**
  * Writes the request headers and body, then reads the response headers and wraps the body stream.
  */
-public final class CallServerInterceptor implements u_2 {
+public final class CallServerInterceptor implements Interceptor {
     public final boolean forWebSocket;
 
     public CallServerInterceptor(final boolean forWebSocket) {
@@ -25,141 +25,141 @@ public final class CallServerInterceptor implements u_2 {
 
 
     @Override
-    public final e0_2 a(final InterceptorChain chain) {
+    public final Response intercept(final InterceptorChain chain) {
         try {
             long sentRequestMillis;
-            n9.c_2 exchange = chain.c;
+            okhttp3.internal.connection.Exchange exchange = chain.exchange;
             // An exchange must be attached to the chain before this step.
             if (exchange == null) {
                 throw new IllegalStateException();
             } else {
-                a0_2 request = chain.e;
+                Request request = chain.request;
                 // Taken before the headers are written and stored as the response's sent time.
                 sentRequestMillis = System.currentTimeMillis();
                 try {
-                    exchange.d.writeRequestHeaders(request);
+                    exchange.codec.writeRequestHeaders(request);
                 } catch (IOException e) {
-                    exchange.c(e);
+                    exchange.trackFailure(e);
                     throw e;
                 }
 
-                e0_2.a_2 builder = null;
+                Response.Builder builder = null;
                 // A body is only sent when request.d is non-null and b0.j_2.c accepts request.b.
-                if (b0.j_2.c(request.b) && request.d != null) {
+                if (okhttp3.internal.http.HttpMethod.permitsRequestBody(request.method) && request.body != null) {
                     // With Expect: 100-continue, headers are flushed and a response is read early.
                     // A non-null builder means the body is not sent.
-                    if ("100-continue".equalsIgnoreCase(request.a("Expect"))) {
+                    if ("100-continue".equalsIgnoreCase(request.header("Expect"))) {
                         try {
-                            exchange.d.flushRequest();
+                            exchange.codec.flushRequest();
                         } catch (Exception e) {
                             // the stream throws IOException without declaring it
                             if (e instanceof IOException) {
-                                exchange.c((IOException) e);
+                                exchange.trackFailure((IOException) e);
                             }
                             throw e;
                         }
-                        builder = exchange.b(true);
+                        builder = exchange.readResponseHeaders(true);
                     }
 
                     if (builder == null) {
-                        exchange.e = false;
+                        exchange.isDuplex = false;
 
-                        long contentLength = request.d.a();
+                        long contentLength = request.body.contentLength();
 
-                        x rawSinkBody = exchange.d.createRequestBody(request, contentLength);
-                        n9.c_2.a_2 requestSink = exchange.new a_2(rawSinkBody, contentLength);
+                        Sink rawSinkBody = exchange.codec.createRequestBody(request, contentLength);
+                        okhttp3.internal.connection.Exchange.RequestBodySink requestSink = exchange.new RequestBodySink(rawSinkBody, contentLength);
 
-                        s_2 bufferedSink = new s_2(requestSink);
+                        RealBufferedSink bufferedSink = new RealBufferedSink(requestSink);
 
                         // The sink is closed right after the body is written, before
                         // finishRequest.
-                        request.d.c(bufferedSink);
+                        request.body.writeTo(bufferedSink);
                         bufferedSink.close();
                     } else {
-                        exchange.a.c(exchange, true, false, null);
-                        if (exchange.a().h == null) {
-                            exchange.d.getConnection().h();
+                        exchange.call.messageDone(exchange, true, false, null);
+                        if (exchange.connection().http2Connection == null) {
+                            exchange.codec.getConnection().noNewExchanges();
                         }
                     }
                 } else {
-                    exchange.a.c(exchange, true, false, null);
+                    exchange.call.messageDone(exchange, true, false, null);
                 }
 
                 try {
-                    exchange.d.finishRequest();
+                    exchange.codec.finishRequest();
                 } catch (Exception e) {
                     // the stream throws IOException without declaring it
                     if (e instanceof IOException) {
-                        exchange.c((IOException) e);
+                        exchange.trackFailure((IOException) e);
                     }
                     throw e;
                 }
 
                 // Headers are read here only if the 100-continue step did not already read them.
                 if (builder == null) {
-                    builder = exchange.b(false);
+                    builder = exchange.readResponseHeaders(false);
                 }
 
-                builder.a = request;
-                builder.e = exchange.a().f;
-                builder.k = sentRequestMillis;
-                builder.l = System.currentTimeMillis();
+                builder.request = request;
+                builder.socket = exchange.connection().socket;
+                builder.sentRequestAtMillis = sentRequestMillis;
+                builder.receivedResponseAtMillis = System.currentTimeMillis();
 
-                e0_2 response = builder.a();
+                Response response = builder.build();
 
-                int code = response.q;
+                int code = response.code;
                 // An interim 100 is replaced by reading headers once more. A second 100 is
                 // returned as it is.
                 if (code == 100) {
-                    builder = exchange.b(false);
-                    builder.a = request;
-                    builder.e = exchange.a().f;
-                    builder.k = sentRequestMillis;
-                    builder.l = System.currentTimeMillis();
+                    builder = exchange.readResponseHeaders(false);
+                    builder.request = request;
+                    builder.socket = exchange.connection().socket;
+                    builder.sentRequestAtMillis = sentRequestMillis;
+                    builder.receivedResponseAtMillis = System.currentTimeMillis();
 
-                    response = builder.a();
+                    response = builder.build();
 
-                    code = response.q;
+                    code = response.code;
                 }
 
                 // A WebSocket upgrade gets the fixed body l9.e_2.d_4, and no response body stream
                 // is opened.
                 if (this.forWebSocket && code == 101) {
-                    builder = new e0_2.a_2(response);
-                    builder.g = l9.e_2.d_4;
+                    builder = new Response.Builder(response);
+                    builder.body = okhttp3.internal.Util.EMPTY_RESPONSE;
                 } else {
-                    builder = new e0_2.a_2(response);
+                    builder = new Response.Builder(response);
                     try {
-                        String contentType = response.b("Content-Type");
-                        long contentLength = exchange.d.responseBodyLength(response);
-                        y_2 source = exchange.d.openResponseBodySource(response);
+                        String contentType = response.header("Content-Type");
+                        long contentLength = exchange.codec.responseBodyLength(response);
+                        Source source = exchange.codec.openResponseBodySource(response);
 
-                        n9.c_2.b_2 body = exchange.new b_2(source, contentLength);
+                        okhttp3.internal.connection.Exchange.ResponseBodySource body = exchange.new ResponseBodySource(source, contentLength);
 
-                        t_2 bufferedSource = new t_2(body);
+                        RealBufferedSource bufferedSource = new RealBufferedSource(body);
 
-                        builder.g = new StreamResponseBody(contentType, contentLength, bufferedSource);
+                        builder.body = new StreamResponseBody(contentType, contentLength, bufferedSource);
                     } catch (Exception e) {
                         // the stream throws IOException without declaring it
                         if (e instanceof IOException) {
-                            exchange.c((IOException) e);
+                            exchange.trackFailure((IOException) e);
                         }
                         throw e;
                     }
                 }
 
-                response = builder.a();
+                response = builder.build();
 
                 // Connection: close on either the request or the response triggers
                 // getConnection().h().
-                if ("close".equalsIgnoreCase(response.o.a("Connection")) || "close".equalsIgnoreCase(response.b("Connection"))) {
-                    exchange.d.getConnection().h();
+                if ("close".equalsIgnoreCase(response.request.header("Connection")) || "close".equalsIgnoreCase(response.header("Connection"))) {
+                    exchange.codec.getConnection().noNewExchanges();
                 }
 
                 // A 204 or 205 must carry no body. A positive length throws, while zero or
                 // negative passes.
-                if ((code == 204 || code == 205) && response.u.b() > 0) {
-                    throw new ProtocolException("HTTP " + code + " had non-zero Content-Length: " + response.u.b());
+                if ((code == 204 || code == 205) && response.body.contentLength() > 0) {
+                    throw new ProtocolException("HTTP " + code + " had non-zero Content-Length: " + response.body.contentLength());
                 }
 
                 return response;

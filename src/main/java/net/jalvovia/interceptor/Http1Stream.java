@@ -8,43 +8,43 @@ import java.net.ProtocolException;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 
-import app.network.body.a0_2;
-import app.network.body.e0_2;
+import okhttp3.Request;
+import okhttp3.Response;
 
-import u9.x;
-import u9.y_2;
+import okio.Sink;
+import okio.Source;
 
 /**
  * HTTP/1.1 over the connection's socket. Bodies are framed by Content-Length, or a response body
  * without one is read until the server closes.
  */
 public final class Http1Stream implements HttpStream {
-    private final n9.e_2 connection;
+    private final okhttp3.internal.connection.RealConnection connection;
 
-    public Http1Stream(n9.e_2 connection) {
+    public Http1Stream(okhttp3.internal.connection.RealConnection connection) {
         this.connection = connection;
     }
 
     @Override
-    public void writeRequestHeaders(a0_2 request) throws q9.a_2 {
+    public void writeRequestHeaders(Request request) throws okhttp3.internal.http2.ConnectionShutdownException {
         if (connection.noNewExchanges) {
-            throw new q9.a_2("connection takes no new exchanges");
+            throw new okhttp3.internal.http2.ConnectionShutdownException("connection takes no new exchanges");
         }
         URL url = request.url;
         String target = url.getFile().isEmpty() ? "/" : url.getFile();
-        StringBuilder head = new StringBuilder(request.b).append(' ').append(target).append(" HTTP/1.1\r\n");
-        if (request.a("Host") == null) {
+        StringBuilder head = new StringBuilder(request.method).append(' ').append(target).append(" HTTP/1.1\r\n");
+        if (request.header("Host") == null) {
             head.append("Host: ").append(url.getHost()).append(url.getPort() == -1 ? "" : ":" + url.getPort()).append("\r\n");
         }
         for (int i = 0; i < request.headers.size(); i += 2) {
             head.append(request.headers.get(i)).append(": ").append(request.headers.get(i + 1)).append("\r\n");
         }
-        if (request.d != null && b0.j_2.c(request.b)) {
-            if (request.a("Content-Type") == null && request.d.b() != null) {
-                head.append("Content-Type: ").append(request.d.b()).append("\r\n");
+        if (request.body != null && okhttp3.internal.http.HttpMethod.permitsRequestBody(request.method)) {
+            if (request.header("Content-Type") == null && request.body.contentType() != null) {
+                head.append("Content-Type: ").append(request.body.contentType()).append("\r\n");
             }
-            if (request.a("Content-Length") == null) {
-                head.append("Content-Length: ").append(request.d.a()).append("\r\n");
+            if (request.header("Content-Length") == null) {
+                head.append("Content-Length: ").append(request.body.contentLength()).append("\r\n");
             }
         }
         byte[] bytes = head.append("\r\n").toString().getBytes(StandardCharsets.ISO_8859_1);
@@ -56,7 +56,7 @@ public final class Http1Stream implements HttpStream {
     }
 
     @Override
-    public x createRequestBody(a0_2 request, long contentLength) {
+    public Sink createRequestBody(Request request, long contentLength) {
         return connection.out::write;
     }
 
@@ -75,9 +75,9 @@ public final class Http1Stream implements HttpStream {
     }
 
     @Override
-    public e0_2.a_2 readResponseHeaders(boolean expectContinueReading) throws ProtocolException {
+    public Response.Builder readResponseHeaders(boolean expectContinueReading) throws ProtocolException {
         String status = readLine();
-        e0_2.a_2 builder = new e0_2.a_2();
+        Response.Builder builder = new Response.Builder();
         try {
             if (!status.startsWith("HTTP/1.") || status.length() < 12 || status.charAt(8) != ' ') {
                 throw new NumberFormatException();
@@ -102,25 +102,25 @@ public final class Http1Stream implements HttpStream {
     }
 
     @Override
-    public long responseBodyLength(e0_2 response) {
-        if (response.o.b.equals("HEAD")) {
+    public long responseBodyLength(Response response) {
+        if (response.request.method.equals("HEAD")) {
             return 0;
         }
-        String length = response.b("Content-Length");
+        String length = response.header("Content-Length");
         if (length != null) {
             return Long.parseLong(length);
         }
-        int code = response.q;
+        int code = response.code;
         return code / 100 == 1 || code == 204 || code == 304 ? 0 : -1;
     }
 
     @Override
-    public y_2 openResponseBodySource(e0_2 response) {
+    public Source openResponseBodySource(Response response) {
         InputStream in = connection.in;
         long length = responseBodyLength(response);
         if (length == -1) {
             // Only the server's close ends this body, so the connection can't carry another.
-            connection.h();
+            connection.noNewExchanges();
             return in::read;
         }
         long[] left = {length};
@@ -138,14 +138,14 @@ public final class Http1Stream implements HttpStream {
     }
 
     @Override
-    public n9.e_2 getConnection() {
+    public okhttp3.internal.connection.RealConnection getConnection() {
         return connection;
     }
 
     @Override
     public void cancel() {
         try {
-            connection.f.close();
+            connection.socket.close();
         } catch (IOException ignored) {
         }
     }

@@ -4,22 +4,22 @@ import java.net.ProtocolException;
 
 import javax.annotation.Nullable;
 
-import app.network.body.a0_2;
-import app.network.body.e0_2;
+import okhttp3.Request;
+import okhttp3.Response;
 
-import u9.x;
-import u9.y_2;
+import okio.Sink;
+import okio.Source;
 
 /**
  * Callers use these in order: headers, optional body, finishRequest, then response headers and
  * body.
  */
 public interface HttpStream {
-    x createRequestBody(a0_2 request, long contentLength);
+    Sink createRequestBody(Request request, long contentLength);
 
-    n9.e_2 getConnection();
+    okhttp3.internal.connection.RealConnection getConnection();
 
-    y_2 openResponseBodySource(e0_2 response);
+    Source openResponseBodySource(Response response);
 
     void finishRequest();
 
@@ -31,9 +31,9 @@ public interface HttpStream {
      * This may return null, so callers must check the result.
      */
     @Nullable
-    e0_2.a_2 readResponseHeaders(boolean expectContinueReading) throws ProtocolException;
+    Response.Builder readResponseHeaders(boolean expectContinueReading) throws ProtocolException;
 
-    long responseBodyLength(e0_2 response);
+    long responseBodyLength(Response response);
 
-    void writeRequestHeaders(a0_2 request) throws q9.a_2;
+    void writeRequestHeaders(Request request) throws okhttp3.internal.http2.ConnectionShutdownException;
 }

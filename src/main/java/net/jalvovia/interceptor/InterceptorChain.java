@@ -1,16 +1,17 @@
 package net.jalvovia.interceptor;
 
-import app.network.body.a0_2;
+import okhttp3.Request;
+import okhttp3.internal.connection.Exchange;
 
 /**
- * The chain handed to CallServerInterceptor: the exchange c that carries the request e.
+ * The chain handed to CallServerInterceptor: the exchange that carries the request.
  */
 public final class InterceptorChain {
-    public final n9.c_2 c;
-    public final a0_2 e;
+    public final Exchange exchange;
+    public final Request request;
 
-    public InterceptorChain(n9.c_2 exchange, a0_2 request) {
-        c = exchange;
-        e = request;
+    public InterceptorChain(Exchange exchange, Request request) {
+        this.exchange = exchange;
+        this.request = request;
     }
 }

@@ -1,32 +1,32 @@
 package net.jalvovia.interceptor;
 
-import app.network.body.g0_2;
+import okhttp3.ResponseBody;
 
 import javax.annotation.Nullable;
 
-import u9.t_2;
+import okio.RealBufferedSource;
 
 /**
  * A response body read from a source; its length is -1 when the server gave none.
  */
-public final class StreamResponseBody extends g0_2 {
+public final class StreamResponseBody extends ResponseBody {
     @Nullable public final String contentType;
     public final long contentLength;
-    public final t_2 source;
+    public final RealBufferedSource source;
 
-    public StreamResponseBody(@Nullable String contentType, long contentLength, t_2 source) {
+    public StreamResponseBody(@Nullable String contentType, long contentLength, RealBufferedSource source) {
         this.contentType = contentType;
         this.contentLength = contentLength;
         this.source = source;
     }
 
     @Override
-    public long b() {
+    public long contentLength() {
         return contentLength;
     }
 
     @Override
-    public t_2 k() {
+    public RealBufferedSource source() {
         return source;
     }
 }

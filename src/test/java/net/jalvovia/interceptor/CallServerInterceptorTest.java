@@ -5,8 +5,8 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
-import app.network.body.a0_2;
-import app.network.body.e0_2;
+import okhttp3.Request;
+import okhttp3.Response;
 
 import java.io.ByteArrayOutputStream;
 import java.io.InputStream;
@@ -24,10 +24,10 @@ import org.junit.Test;
 public class CallServerInterceptorTest {
     private String head;
     private String body;
-    private n9.e_2 connection;
+    private okhttp3.internal.connection.RealConnection connection;
 
     /** One exchange; the server answers 100 Continue first when asked to, and reads the body unless it answers early. */
-    private e0_2 call(String method, k9.d0_2 requestBody, boolean sendContinue, String reply, String... headers) throws Exception {
+    private Response call(String method, okhttp3.RequestBody requestBody, boolean sendContinue, String reply, String... headers) throws Exception {
         body = "";
         try (ServerSocket server = new ServerSocket(0, 1, InetAddress.getLoopbackAddress())) {
             Thread thread = new Thread(() -> {
@@ -48,46 +48,46 @@ public class CallServerInterceptorTest {
             });
             thread.start();
             URL url = new URL("http://127.0.0.1:" + server.getLocalPort() + "/up?x=1");
-            connection = new n9.e_2(url.getHost(), url.getPort());
-            n9.c_2 exchange = new n9.c_2((e, req, resp, ex) -> { }, new Http1Stream(connection));
+            connection = new okhttp3.internal.connection.RealConnection(url.getHost(), url.getPort());
+            okhttp3.internal.connection.Exchange exchange = new okhttp3.internal.connection.Exchange((e, req, resp, ex) -> { }, new Http1Stream(connection));
             try {
-                return new CallServerInterceptor(false).a(new InterceptorChain(exchange, new a0_2(url, method, Arrays.asList(headers), requestBody)));
+                return new CallServerInterceptor(false).intercept(new InterceptorChain(exchange, new Request(url, method, Arrays.asList(headers), requestBody)));
             } finally {
                 thread.join(5000);
             }
         }
     }
 
-    private static String read(e0_2 response) throws Exception {
-        return new String(response.u.k().N().readAllBytes(), StandardCharsets.UTF_8);
+    private static String read(Response response) throws Exception {
+        return new String(response.body.source().inputStream().readAllBytes(), StandardCharsets.UTF_8);
     }
 
     @Test
     public void postsBodyFromByteArrayAndByteString() throws Exception {
-        e0_2 r = call("POST", new k9.c0_2(5, "hello world".getBytes()), false, "HTTP/1.1 200 OK\r\nContent-Length: 2\r\n\r\nok");
+        Response r = call("POST", new okhttp3.ByteArrayRequestBody(5, "hello world".getBytes()), false, "HTTP/1.1 200 OK\r\nContent-Length: 2\r\n\r\nok");
         assertTrue(head.startsWith("POST /up?x=1 HTTP/1.1\r\n"));
         assertTrue(head.contains("Content-Length: 5\r\n"));
         assertEquals("hello", body);
-        assertEquals(200, r.q);
+        assertEquals(200, r.code);
         assertEquals("ok", read(r));
 
-        r = call("PUT", new k9.b0_2(new k9.v_2("text/plain"), new u9.h_2("päck".getBytes(StandardCharsets.UTF_8))), false,
+        r = call("PUT", new okhttp3.ByteStringRequestBody(new okhttp3.MediaType("text/plain"), new okio.ByteString("päck".getBytes(StandardCharsets.UTF_8))), false,
                 "HTTP/1.1 201 Created\r\n\r\nuntil close");
         assertTrue(head.contains("Content-Type: text/plain\r\nContent-Length: 5\r\n"));
         assertEquals("päck", body);
-        assertEquals(-1, r.u.b());
+        assertEquals(-1, r.body.contentLength());
         assertEquals("until close", read(r));
     }
 
     @Test
     public void expectContinueSendsBodyOnlyAfter100() throws Exception {
-        e0_2 r = call("POST", new k9.c0_2(3, "abc".getBytes()), true, "HTTP/1.1 200 OK\r\nContent-Length: 0\r\n\r\n", "Expect", "100-continue");
-        assertEquals(200, r.q);
+        Response r = call("POST", new okhttp3.ByteArrayRequestBody(3, "abc".getBytes()), true, "HTTP/1.1 200 OK\r\nContent-Length: 0\r\n\r\n", "Expect", "100-continue");
+        assertEquals(200, r.code);
         assertEquals("abc", body);
         assertFalse(connection.noNewExchanges);
 
-        r = call("POST", new k9.c0_2(3, "abc".getBytes()), false, "HTTP/1.1 417 Expectation Failed\r\nContent-Length: 0\r\n\r\n", "Expect", "100-continue");
-        assertEquals(417, r.q);
+        r = call("POST", new okhttp3.ByteArrayRequestBody(3, "abc".getBytes()), false, "HTTP/1.1 417 Expectation Failed\r\nContent-Length: 0\r\n\r\n", "Expect", "100-continue");
+        assertEquals(417, r.code);
         assertEquals("", body);
         assertTrue(connection.noNewExchanges);
     }
@@ -102,7 +102,7 @@ public class CallServerInterceptorTest {
                 assertEquals("HTTP " + code + " had non-zero Content-Length: 3", e.getMessage());
             }
         }
-        assertEquals(204, call("GET", null, false, "HTTP/1.1 204 No Content\r\n\r\n").q);
+        assertEquals(204, call("GET", null, false, "HTTP/1.1 204 No Content\r\n\r\n").code);
     }
 
     @Test

@@ -30,9 +30,9 @@ import m4.i1_2;
 import n5.ap;
 import n5.tq;
 
-import ba.b_2;
-import ba.d0_2;
-import ba.d_2;
+import retrofit2.Call;
+import retrofit2.Response;
+import retrofit2.Callback;
 
 import app.stickers.AddStickerPackActivity;
 
@@ -110,16 +110,16 @@ public class PacksActivity extends AddStickerPackActivity {
 
         // Each call requests the current pageNumber. On success it replaces the whole list and
         // adapter instead of appending.
-        ApiClient.getInstance().getPacks(packId, pageNumber).n(new d_2<List<StickerPack>>() {
+        ApiClient.getInstance().getPacks(packId, pageNumber).enqueue(new Callback<List<StickerPack>>() {
             @Override
-            public final void b(b_2<List<StickerPack>> call, d0_2<List<StickerPack>> response) {
+            public final void onResponse(Call<List<StickerPack>> call, Response<List<StickerPack>> response) {
                 // The last item's isLast flag sets lastPageReached; an empty body is the last page.
-                if (response.a() && response.b != null) {
+                if (response.isSuccessful() && response.body != null) {
                     packs = new ArrayList<>();
-                    packs.addAll(response.b);
+                    packs.addAll(response.body);
 
                     adapter = new StickerPackAdapter(PacksActivity.this, packs);
-                    lastPageReached = response.b.isEmpty() || response.b.get(response.b.size() - 1).getIsLast();
+                    lastPageReached = response.body.isEmpty() || response.body.get(response.body.size() - 1).getIsLast();
                     recyclerView.setAdapter(adapter);
 
                     contentFlipper.setDisplayedChild(1);
@@ -129,7 +129,7 @@ public class PacksActivity extends AddStickerPackActivity {
             }
 
             @Override
-            public final void a(b_2<List<StickerPack>> call, Throwable t) {
+            public final void onFailure(Call<List<StickerPack>> call, Throwable t) {
                 Log.e("error", t.getMessage() + " ");
                 contentFlipper.setDisplayedChild(2);
             }

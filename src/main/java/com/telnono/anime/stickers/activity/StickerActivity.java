@@ -21,9 +21,9 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import ba.b_2;
-import ba.d0_2;
-import ba.d_2;
+import retrofit2.Call;
+import retrofit2.Response;
+import retrofit2.Callback;
 
 import app.stickers.ui.StickerAdapter;
 import api.ApiClient;
@@ -56,7 +56,7 @@ import java.io.OutputStream;
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 
-import app.network.body.g0_2;
+import okhttp3.ResponseBody;
 
 import m4.i1_2;
 
@@ -116,21 +116,21 @@ public class StickerActivity extends AddStickerPackActivity {
      */
     public final void downloadFile(String url, String fileName) {
         final File file = new File(getFilesDir(), "stickers_asset/" + pack.identifier + "/" + fileName);
-        ApiClient.getInstance().downloadFileWithUrl(url).n(new d_2<g0_2>() {
+        ApiClient.getInstance().downloadFileWithUrl(url).enqueue(new Callback<ResponseBody>() {
             @Override
-            public void b(b_2<g0_2> call, d0_2<g0_2> response) {
+            public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
 
                 // A response that is not successful, or a file that is not saved, fails like a
                 // failed request.
-                if (response.a()) {
-                    boolean b = storeStickerPackData(response.b, file);
+                if (response.isSuccessful()) {
+                    boolean b = storeStickerPackData(response.body, file);
                     Log.e("downloaded", b + " " + downloadIndex + " size:" + stickerCount);
                     // The tray image plus every sticker gives stickerCount + 1 files.
                     // downloadIndex starts at 1 and rises on each saved file, so the add runs on
                     // the last one. With 3 stickers, files 1 to 3 raise it to 4, and the fourth
                     // sees 4 > 3.
                     if (!b) {
-                        a(call, new IOException(fileName + " was not saved"));
+                        onFailure(call, new IOException(fileName + " was not saved"));
                     } else if (downloadIndex > stickerCount) {
                         addPackToWhatsApp(pack.getIdentifier(), pack.getName());
                         if (progressDialog != null)
@@ -142,12 +142,12 @@ public class StickerActivity extends AddStickerPackActivity {
                         downloadIndex++;
                     }
                 } else {
-                    a(call, new IOException(url + " was not downloaded"));
+                    onFailure(call, new IOException(url + " was not downloaded"));
                 }
             }
 
             @Override
-            public void a(b_2<g0_2> call, Throwable t) {
+            public void onFailure(Call<ResponseBody> call, Throwable t) {
 
                 // Any failed request resets the counter and hides the dialog. Requests still in
                 // flight go on counting from 1, so this download never reaches the add.
@@ -166,14 +166,14 @@ public class StickerActivity extends AddStickerPackActivity {
      * outer catch covers close(): an exception there replaces the inner return true, so the result
      * is false.
      */
-    private boolean storeStickerPackData(g0_2 body, File file) {
+    private boolean storeStickerPackData(ResponseBody body, File file) {
         try {
             InputStream inputStream = null;
             OutputStream outputStream = null;
             try {
                 byte[] buffer = new byte[4096];
-                body.b();
-                inputStream = body.k().N();
+                body.contentLength();
+                inputStream = body.source().inputStream();
                 outputStream = new FileOutputStream(file);
                 while (true) {
                     int read = inputStream.read(buffer);

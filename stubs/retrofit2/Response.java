@@ -1,16 +1,16 @@
 // Stand-in for the HTTP client library's typed response: its status code and converted body.
-package ba;
+package retrofit2;
 
-public final class d0_2<T> {
+public final class Response<T> {
     public final int code;
-    public final T b;
+    public final T body;
 
-    public d0_2(int code, T body) {
+    public Response(int code, T body) {
         this.code = code;
-        this.b = body;
+        this.body = body;
     }
 
-    public boolean a() {
+    public boolean isSuccessful() {
         return code >= 200 && code < 300;
     }
 }

@@ -1,14 +1,14 @@
 // Stand-in for the I/O library's immutable byte string.
-package u9;
+package okio;
 
-public final class h_2 {
+public final class ByteString {
     final byte[] data;
 
-    public h_2(byte[] data) {
+    public ByteString(byte[] data) {
         this.data = data.clone();
     }
 
-    public int l() {
+    public int size() {
         return data.length;
     }
 }

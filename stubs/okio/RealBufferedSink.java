@@ -1,14 +1,14 @@
 // Stand-in for the I/O library's buffered sink: collects the writes and hands them to the sink on close.
-package u9;
+package okio;
 
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 
-public final class s_2 implements f_2 {
-    private final x sink;
+public final class RealBufferedSink implements BufferedSink {
+    private final Sink sink;
     private final ByteArrayOutputStream buffer = new ByteArrayOutputStream();
 
-    public s_2(x sink) {
+    public RealBufferedSink(Sink sink) {
         this.sink = sink;
     }
 
@@ -16,7 +16,7 @@ public final class s_2 implements f_2 {
         buffer.write(b, off, len);
     }
 
-    @Override public void s(h_2 bytes) {
+    @Override public void write(ByteString bytes) {
         buffer.write(bytes.data, 0, bytes.data.length);
     }
 

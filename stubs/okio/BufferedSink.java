@@ -1,8 +1,8 @@
 // Stand-in for the I/O library's buffered sink interface, written to by request bodies.
-package u9;
+package okio;
 
-public interface f_2 {
+public interface BufferedSink {
     void write(byte[] b, int off, int len);
 
-    void s(h_2 bytes);
+    void write(ByteString bytes);
 }

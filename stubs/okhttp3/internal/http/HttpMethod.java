@@ -1,8 +1,8 @@
 // Stand-in for the HTTP library's method rules: c tells whether a method may carry a request body.
-package b0;
+package okhttp3.internal.http;
 
-public final class j_2 {
-    public static boolean c(String method) {
+public final class HttpMethod {
+    public static boolean permitsRequestBody(String method) {
         return !method.equals("GET") && !method.equals("HEAD");
     }
 }

@@ -1,6 +1,6 @@
 // Stand-in for the HTTP client library's call: n runs it off the main thread and answers on the main thread.
-package ba;
+package retrofit2;
 
-public interface b_2<T> {
-    void n(d_2<T> callback);
+public interface Call<T> {
+    void enqueue(Callback<T> callback);
 }

@@ -1,26 +1,26 @@
 // Stand-in for the HTTP library's request: URL, method b, headers and body d.
-package app.network.body;
+package okhttp3;
 
 import java.net.URL;
 import java.util.List;
 
 import javax.annotation.Nullable;
 
-public final class a0_2 {
+public final class Request {
     public final URL url;
-    public final String b;
+    public final String method;
     /** Alternating names and values. */
     public final List<String> headers;
-    @Nullable public final k9.d0_2 d;
+    @Nullable public final okhttp3.RequestBody body;
 
-    public a0_2(URL url, String method, List<String> headers, @Nullable k9.d0_2 body) {
+    public Request(URL url, String method, List<String> headers, @Nullable okhttp3.RequestBody body) {
         this.url = url;
-        this.b = method;
+        this.method = method;
         this.headers = headers;
-        this.d = body;
+        this.body = body;
     }
 
-    @Nullable public String a(String name) {
+    @Nullable public String header(String name) {
         return find(headers, name);
     }
 

@@ -1,10 +1,10 @@
 // Stand-in for the I/O library's source: read gives -1 at the end, close ends it.
-package u9;
+package okio;
 
 import java.io.Closeable;
 import java.io.IOException;
 
-public interface y_2 extends Closeable {
+public interface Source extends Closeable {
     int read(byte[] b, int off, int len) throws IOException;
 
     @Override

@@ -1,10 +1,10 @@
 // Stand-in for the I/O library's sink: bytes go in, close ends it.
-package u9;
+package okio;
 
 import java.io.Closeable;
 import java.io.IOException;
 
-public interface x extends Closeable {
+public interface Sink extends Closeable {
     void write(byte[] b, int off, int len) throws IOException;
 
     @Override

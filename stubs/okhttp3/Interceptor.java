@@ -1,8 +1,8 @@
 // Stand-in for the HTTP library's interceptor.
-package app.network.body;
+package okhttp3;
 
 import net.jalvovia.interceptor.InterceptorChain;
 
-public interface u_2 {
-    e0_2 a(InterceptorChain chain);
+public interface Interceptor {
+    Response intercept(InterceptorChain chain);
 }

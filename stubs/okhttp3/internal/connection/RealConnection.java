@@ -1,5 +1,5 @@
 // Stand-in for the HTTP library's connection: one socket; h() closes it to new exchanges.
-package n9;
+package okhttp3.internal.connection;
 
 import java.io.BufferedInputStream;
 import java.io.BufferedOutputStream;
@@ -9,28 +9,28 @@ import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.net.Socket;
 
-public final class e_2 {
-    public final Socket f;
+public final class RealConnection {
+    public final Socket socket;
     public final InputStream in;
     public final OutputStream out;
     /** The multiplexed session; an HTTP/1.1 connection has none. */
-    public Object h;
+    public Object http2Connection;
     public volatile boolean noNewExchanges;
 
-    public e_2(String host, int port) throws IOException {
-        f = new Socket();
+    public RealConnection(String host, int port) throws IOException {
+        socket = new Socket();
         try {
-            f.connect(new InetSocketAddress(host, port), 10_000);
-            f.setSoTimeout(15_000);
-            in = new BufferedInputStream(f.getInputStream());
-            out = new BufferedOutputStream(f.getOutputStream());
+            socket.connect(new InetSocketAddress(host, port), 10_000);
+            socket.setSoTimeout(15_000);
+            in = new BufferedInputStream(socket.getInputStream());
+            out = new BufferedOutputStream(socket.getOutputStream());
         } catch (IOException e) {
-            f.close();
+            socket.close();
             throw e;
         }
     }
 
-    public void h() {
+    public void noNewExchanges() {
         noNewExchanges = true;
     }
 }

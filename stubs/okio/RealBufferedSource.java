@@ -1,14 +1,14 @@
 // Stand-in for the I/O library's buffered source: N() reads it as an InputStream.
-package u9;
+package okio;
 
 import java.io.BufferedInputStream;
 import java.io.IOException;
 import java.io.InputStream;
 
-public final class t_2 {
+public final class RealBufferedSource {
     private final InputStream stream;
 
-    public t_2(y_2 source) {
+    public RealBufferedSource(Source source) {
         stream = new BufferedInputStream(new InputStream() {
             @Override public int read() throws IOException {
                 byte[] one = new byte[1];
@@ -25,7 +25,7 @@ public final class t_2 {
         });
     }
 
-    public InputStream N() {
+    public InputStream inputStream() {
         return stream;
     }
 }

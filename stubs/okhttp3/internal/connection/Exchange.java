@@ -1,55 +1,55 @@
 // Stand-in for the HTTP library's exchange: one request and response on a stream, reported to its call.
-package n9;
+package okhttp3.internal.connection;
 
 import java.io.IOException;
 import java.net.ProtocolException;
 
-import app.network.body.e0_2;
+import okhttp3.Response;
 import net.jalvovia.interceptor.HttpStream;
-import u9.x;
-import u9.y_2;
+import okio.Sink;
+import okio.Source;
 
-public final class c_2 {
+public final class Exchange {
     /** The call this exchange belongs to; told when the request or the response is done. */
     public interface Call {
-        void c(c_2 exchange, boolean requestDone, boolean responseDone, IOException e);
+        void messageDone(Exchange exchange, boolean requestDone, boolean responseDone, IOException e);
     }
 
-    public final Call a;
-    public final HttpStream d;
+    public final Call call;
+    public final HttpStream codec;
     /** Whether the request body stays open while the response is read; HTTP/1.1 bodies never do. */
-    public boolean e;
+    public boolean isDuplex;
 
-    public c_2(Call call, HttpStream stream) {
-        a = call;
-        d = stream;
+    public Exchange(Call call, HttpStream stream) {
+        this.call = call;
+        codec = stream;
     }
 
-    public e_2 a() {
-        return d.getConnection();
+    public RealConnection connection() {
+        return codec.getConnection();
     }
 
-    public e0_2.a_2 b(boolean expectContinue) throws IOException {
+    public Response.Builder readResponseHeaders(boolean expectContinue) throws IOException {
         try {
-            return d.readResponseHeaders(expectContinue);
+            return codec.readResponseHeaders(expectContinue);
         } catch (IOException ex) {
-            c(ex);
+            trackFailure(ex);
             throw ex;
         }
     }
 
-    public void c(IOException ex) {
-        a().h();
-        a.c(this, true, true, ex);
+    public void trackFailure(IOException ex) {
+        connection().noNewExchanges();
+        call.messageDone(this, true, true, ex);
     }
 
     /** Counts the request body and reports it done on close; the count must match the length. */
-    public final class a_2 implements x {
-        private final x sink;
+    public final class RequestBodySink implements Sink {
+        private final Sink sink;
         private final long length;
         private long written;
 
-        public a_2(x sink, long length) {
+        public RequestBodySink(Sink sink, long length) {
             this.sink = sink;
             this.length = length;
         }
@@ -61,7 +61,7 @@ public final class c_2 {
             try {
                 sink.write(b, off, len);
             } catch (IOException ex) {
-                c(ex);
+                trackFailure(ex);
                 throw ex;
             }
             written += len;
@@ -70,18 +70,18 @@ public final class c_2 {
         @Override public void close() throws IOException {
             if (length != -1 && written != length) throw new ProtocolException("unexpected end of stream");
             sink.close();
-            a.c(c_2.this, true, false, null);
+            call.messageDone(Exchange.this, true, false, null);
         }
     }
 
     /** Reports the response done once its source is exhausted or closed. */
-    public final class b_2 implements y_2 {
-        private final y_2 source;
+    public final class ResponseBodySource implements Source {
+        private final Source source;
         private final long length;
         private long read;
         private boolean done;
 
-        public b_2(y_2 source, long length) {
+        public ResponseBodySource(Source source, long length) {
             this.source = source;
             this.length = length;
         }
@@ -92,7 +92,7 @@ public final class c_2 {
             try {
                 n = source.read(b, off, len);
             } catch (IOException ex) {
-                c(ex);
+                trackFailure(ex);
                 throw ex;
             }
             if (n != -1) read += n;
@@ -108,7 +108,7 @@ public final class c_2 {
         private void finish() {
             if (!done) {
                 done = true;
-                a.c(c_2.this, false, true, null);
+                call.messageDone(Exchange.this, false, true, null);
             }
         }
     }
