@@ -5,7 +5,7 @@ import android.os.Binder;
 import android.os.Parcel;
 import android.os.RemoteException;
 
-import l5.b_2;
+import com.google.android.gms.dynamic.ObjectWrapper;
 
 /** Answers each call with a wrapper around a Module built from what the call sent. */
 public class DynamiteLoader extends Binder {
@@ -36,7 +36,7 @@ public class DynamiteLoader extends Binder {
         data.enforceInterface(descriptor);
         Module m = new Module();
         m.code = code;
-        m.context = b_2.unwrap(data.readStrongBinder());
+        m.context = ObjectWrapper.unwrap(data.readStrongBinder());
         m.name = data.readString();
         m.version = data.readInt();
         if (!v2 && code == 7) {
@@ -44,10 +44,10 @@ public class DynamiteLoader extends Binder {
             m.version = 0;
             m.value = data.readLong();
         } else if (v2 || code == 8) {
-            m.extra = b_2.unwrap(data.readStrongBinder());
+            m.extra = ObjectWrapper.unwrap(data.readStrongBinder());
         }
         reply.writeNoException();
-        reply.writeStrongBinder(new b_2(m));
+        reply.writeStrongBinder(new ObjectWrapper(m));
         return true;
     }
 }

@@ -2,13 +2,13 @@ package threads;
 
 import android.os.Handler;
 
-import m4.w1_2;
+import com.google.android.gms.ads.internal.util.AdsUtil;
 
-import n5.bb0;
-import n5.fb0;
-import n5.fc0;
-import n5.hb0;
-import n5.vb0;
+import com.google.android.gms.internal.ads.HostListener;
+import com.google.android.gms.internal.ads.HostListenerDispatch;
+import com.google.android.gms.internal.ads.AdViewHost;
+import com.google.android.gms.internal.ads.TaskHostListener;
+import com.google.android.gms.internal.ads.PeriodicTask;
 
 /**
  * Behaviour depends on the constructor: kind 0 wraps a plain Runnable, kind 1 wraps an fc0.
@@ -32,22 +32,22 @@ public final class ThreadPriorityRunnable implements Runnable {
         return;
       default:
         {
-          fc0 host = ((fc0) target);
+          AdViewHost host = ((AdViewHost) target);
           {
-            bb0 listener = host.t;
+            HostListener listener = host.listener;
             // With a null listener this branch does nothing.
             if (listener != null) {
-              hb0 impl = (hb0) listener;
+              TaskHostListener impl = (TaskHostListener) listener;
 
-              vb0 task = impl.s;
-              task.p = false;
+              PeriodicTask task = impl.task;
+              task.stopped = false;
 
-              Handler handler = w1_2.i;
+              Handler handler = AdsUtil.MAIN_HANDLER;
               // Removing pending posts first keeps only one delayed run of the task queued.
               handler.removeCallbacks(task);
               handler.postDelayed(task, 250);
 
-              handler.post(new fb0(0, impl));
+              handler.post(new HostListenerDispatch(0, impl));
             }
           }
           return;
@@ -55,7 +55,7 @@ public final class ThreadPriorityRunnable implements Runnable {
     }
   }
 
-  public ThreadPriorityRunnable(fc0 target) {
+  public ThreadPriorityRunnable(AdViewHost target) {
     this.kind = 1;
     this.target = target;
   }

@@ -4,9 +4,9 @@ import android.os.IBinder;
 import android.os.Parcel;
 import android.os.RemoteException;
 
-import d5.d1_2;
+import com.google.android.gms.dynamic.ObjectWrapperReader;
 
-public final class DynamiteLoaderV2Proxy extends s5.a_2 {
+public final class DynamiteLoaderV2Proxy extends com.google.android.gms.internal.common.BaseProxy {
     public DynamiteLoaderV2Proxy(IBinder binder) {
         super(binder, "com.google.android.gms.dynamite.IDynamiteLoaderV2");
     }
@@ -15,21 +15,21 @@ public final class DynamiteLoaderV2Proxy extends s5.a_2 {
      * Both methods write the same four values in the same order; only the number passed to C
      * differs, 3 here and 2 in loadModuleV2.
      */
-    public final l5.a_2 createModuleV2(l5.b_2 iObjectWrapper, String str, int i, l5.b_2 iObjectWrapper2) throws RemoteException {
-        Parcel parcel = f0();
-        s5.c_2.b(parcel, iObjectWrapper);
+    public final com.google.android.gms.dynamic.IObjectWrapper createModuleV2(com.google.android.gms.dynamic.ObjectWrapper iObjectWrapper, String str, int i, com.google.android.gms.dynamic.ObjectWrapper iObjectWrapper2) throws RemoteException {
+        Parcel parcel = obtainAndWriteInterfaceToken();
+        com.google.android.gms.internal.common.ParcelHelpers.writeStrongInterface(parcel, iObjectWrapper);
         parcel.writeString(str);
         parcel.writeInt(i);
-        s5.c_2.b(parcel, iObjectWrapper2);
-        return d1_2.c(C(parcel, 3));
+        com.google.android.gms.internal.common.ParcelHelpers.writeStrongInterface(parcel, iObjectWrapper2);
+        return ObjectWrapperReader.read(transactAndReadException(parcel, 3));
     }
 
-    public final l5.a_2 loadModuleV2(l5.b_2 iObjectWrapper, String str, int i, l5.b_2 iObjectWrapper2) throws RemoteException {
-        Parcel parcel = f0();
-        s5.c_2.b(parcel, iObjectWrapper);
+    public final com.google.android.gms.dynamic.IObjectWrapper loadModuleV2(com.google.android.gms.dynamic.ObjectWrapper iObjectWrapper, String str, int i, com.google.android.gms.dynamic.ObjectWrapper iObjectWrapper2) throws RemoteException {
+        Parcel parcel = obtainAndWriteInterfaceToken();
+        com.google.android.gms.internal.common.ParcelHelpers.writeStrongInterface(parcel, iObjectWrapper);
         parcel.writeString(str);
         parcel.writeInt(i);
-        s5.c_2.b(parcel, iObjectWrapper2);
-        return d1_2.c(C(parcel, 2));
+        com.google.android.gms.internal.common.ParcelHelpers.writeStrongInterface(parcel, iObjectWrapper2);
+        return ObjectWrapperReader.read(transactAndReadException(parcel, 2));
     }
 }

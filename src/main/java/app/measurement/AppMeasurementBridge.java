@@ -5,51 +5,51 @@ import android.os.Bundle;
 import java.util.List;
 import java.util.Map;
 
-import u5.f1_2;
-import u5.g1_2;
-import u5.k2_2;
-import u5.l1_2;
-import u5.m1_2;
-import u5.o1_2;
-import u5.p1_2;
-import u5.r0_2;
-import u5.r1_2;
-import u5.s1;
-import u5.y1_2;
+import com.google.android.gms.internal.measurement.SetConditionalUserPropertyTask;
+import com.google.android.gms.internal.measurement.ClearConditionalUserPropertyTask;
+import com.google.android.gms.internal.measurement.MeasurementService;
+import com.google.android.gms.internal.measurement.BeginAdUnitExposureTask;
+import com.google.android.gms.internal.measurement.EndAdUnitExposureTask;
+import com.google.android.gms.internal.measurement.GetAppInstanceIdTask;
+import com.google.android.gms.internal.measurement.GetGmpAppIdTask;
+import com.google.android.gms.internal.measurement.ResultHolder;
+import com.google.android.gms.internal.measurement.GetCurrentScreenNameTask;
+import com.google.android.gms.internal.measurement.GetCurrentScreenClassTask;
+import com.google.android.gms.internal.measurement.LogEventTask;
 
-import w5.c4_2;
+import com.google.android.gms.measurement.internal.MeasurementApi;
 
 /**
  * Every call goes to service. a, c, p and v0 return its result directly; the others hand a new
  * task to service.c.
  */
-public final class AppMeasurementBridge implements c4_2 {
-    public final k2_2 service;
+public final class AppMeasurementBridge implements MeasurementApi {
+    public final MeasurementService service;
 
-    public AppMeasurementBridge(k2_2 analyticsExecutor) {
+    public AppMeasurementBridge(MeasurementService analyticsExecutor) {
         this.service = analyticsExecutor;
     }
 
     @Override
-    final public void R(String name) {
-        final k2_2 service = this.service;
-        service.c(new l1_2(service, name));
+    final public void beginAdUnitExposure(String name) {
+        final MeasurementService service = this.service;
+        service.execute(new BeginAdUnitExposureTask(service, name));
     }
 
     @Override
-    final public List<Bundle> a(String origin, String name) {
-        return service.f(origin, name);
+    final public List<Bundle> getConditionalUserProperties(String origin, String name) {
+        return service.getConditionalUserProperties(origin, name);
     }
 
     @Override
-    final public void b(Bundle bundle) {
-        final k2_2 service = this.service;
-        service.c(new f1_2(service, bundle));
+    final public void setConditionalUserProperty(Bundle bundle) {
+        final MeasurementService service = this.service;
+        service.execute(new SetConditionalUserPropertyTask(service, bundle));
     }
 
     @Override
-    final public Map<String, Object> c(String origin, String name, boolean flag) {
-        return service.a(origin, name, flag);
+    final public Map<String, Object> getUserProperties(String origin, String name, boolean flag) {
+        return service.getUserProperties(origin, name, flag);
     }
 
     /**
@@ -57,63 +57,63 @@ public final class AppMeasurementBridge implements c4_2 {
      * pass 500 to f0.
      */
     @Override
-    final public String d() {
-        final k2_2 service = this.service;
-        r0_2 future = new r0_2();
-        service.c(new r1_2(service, future));
-        return future.f0(500L);
+    final public String getCurrentScreenName() {
+        final MeasurementService service = this.service;
+        ResultHolder future = new ResultHolder();
+        service.execute(new GetCurrentScreenNameTask(service, future));
+        return future.get(500L);
     }
 
     @Override
-    final public String e() {
-        final k2_2 service = this.service;
-        r0_2 future = new r0_2();
-        service.c(new s1(service, future));
-        return future.f0(500L);
+    final public String getCurrentScreenClass() {
+        final MeasurementService service = this.service;
+        ResultHolder future = new ResultHolder();
+        service.execute(new GetCurrentScreenClassTask(service, future));
+        return future.get(500L);
     }
 
     @Override
-    final public void f(String origin, String name, Bundle bundle) {
-        final k2_2 service = this.service;
-        service.c(new y1_2(service, origin, name, bundle, true));
+    final public void logEvent(String origin, String name, Bundle bundle) {
+        final MeasurementService service = this.service;
+        service.execute(new LogEventTask(service, origin, name, bundle, true));
     }
 
     @Override
-    final public String g() {
-        final k2_2 service = this.service;
-        r0_2 future = new r0_2();
-        service.c(new p1_2(service, future));
+    final public String getGmpAppId() {
+        final MeasurementService service = this.service;
+        ResultHolder future = new ResultHolder();
+        service.execute(new GetGmpAppIdTask(service, future));
         // This one passes 50 to f0 rather than the 500 used by d, e and j.
-        return future.f0(50L);
+        return future.get(50L);
     }
 
     @Override
-    final public void h(String name) {
-        final k2_2 service = this.service;
-        service.c(new m1_2(service, name));
+    final public void endAdUnitExposure(String name) {
+        final MeasurementService service = this.service;
+        service.execute(new EndAdUnitExposureTask(service, name));
     }
 
     @Override
-    final public String j() {
-        final k2_2 service = this.service;
-        r0_2 future = new r0_2();
-        service.c(new o1_2(service, future));
-        return future.f0(500L);
+    final public String getAppInstanceId() {
+        final MeasurementService service = this.service;
+        ResultHolder future = new ResultHolder();
+        service.execute(new GetAppInstanceIdTask(service, future));
+        return future.get(500L);
     }
 
     @Override
-    final public void j0(final String origin, final String name, final Bundle bundle) {
-        final k2_2 service = this.service;
-        service.c(new g1_2(service, origin, name, bundle));
+    final public void clearConditionalUserProperty(final String origin, final String name, final Bundle bundle) {
+        final MeasurementService service = this.service;
+        service.execute(new ClearConditionalUserPropertyTask(service, origin, name, bundle));
     }
 
     @Override
-    final public long p() {
-        return service.g();
+    final public long generateEventId() {
+        return service.generateEventId();
     }
 
     @Override
-    final public int v0(String name) {
-        return service.b(name);
+    final public int getMaxUserProperties(String name) {
+        return service.getMaxUserProperties(name);
     }
 }

@@ -8,14 +8,14 @@ import android.view.WindowManager;
 import android.widget.FrameLayout;
 
 public final class AdHolder {
-    public static n4.a_2 interstitialAd;
-    public static t4.a_2 rewardedAd;
+    public static com.google.android.gms.ads.interstitial.InterstitialAd interstitialAd;
+    public static com.google.android.gms.ads.rewardedinterstitial.RewardedInterstitialAd rewardedAd;
     /**
      * Clears adContainerView, adds a new banner sized to the screen width in dp, and starts its
      * request.
      */
-    public static f4.g_2 loadBannerAd(androidx.appcompat.app.AppCompatActivity activity, FrameLayout adContainerView, WindowManager windowManager, String adUnitId){
-        f4.g_2 mAdView = new f4.g_2(activity);
+    public static com.google.android.gms.ads.AdView loadBannerAd(androidx.appcompat.app.AppCompatActivity activity, FrameLayout adContainerView, WindowManager windowManager, String adUnitId){
+        com.google.android.gms.ads.AdView mAdView = new com.google.android.gms.ads.AdView(activity);
         mAdView.setAdUnitId(adUnitId);
         adContainerView.removeAllViews();
         adContainerView.addView(mAdView);
@@ -29,7 +29,7 @@ public final class AdHolder {
         // Width in dp, truncated. For example, 1080 px at density 2.75 gives 392.7, which becomes
         // 392.
         int adWidth = (int) (widthPixels / density);
-        f4.f_2 adSize = f4.f_2.i;
+        com.google.android.gms.ads.AdSize adSize = com.google.android.gms.ads.AdSize.INVALID;
         Context context = activity;
 
         // Resources come from the application context when one exists.
@@ -53,7 +53,7 @@ public final class AdHolder {
         // When screen height is unknown, the fixed size f4.f_2.k is used instead of a computed
         // one.
         if (screenHeight == -1) {
-            adSize = f4.f_2.k;
+            adSize = com.google.android.gms.ads.AdSize.BANNER;
         }
         else {
             // 15% of screen height, capped at 90. For example, 800 dp gives 120, capped to 90, and
@@ -79,14 +79,14 @@ public final class AdHolder {
 
             // Height never goes below 50, even when maxHeight is smaller. For example, width 392
             // gives round(61.25) = 61, then min(61, 60) = 60.
-            adSize = new f4.f_2(adWidth, Math.max(Math.min(adHeight, maxHeight), 50));
+            adSize = new com.google.android.gms.ads.AdSize(adWidth, Math.max(Math.min(adHeight, maxHeight), 50));
         }
-        adSize.d = true;
+        adSize.adaptive = true;
 
         mAdView.setAdSize(adSize);
-        f4.e_2 adRequest = new f4.e_2(new f4.e_2.a_2());
+        com.google.android.gms.ads.AdRequest adRequest = new com.google.android.gms.ads.AdRequest(new com.google.android.gms.ads.AdRequest.Builder());
 
-        mAdView.b(adRequest);
+        mAdView.loadAd(adRequest);
 
 
         return mAdView;

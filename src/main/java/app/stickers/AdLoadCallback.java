@@ -2,19 +2,19 @@ package app.stickers;
 
 import android.util.Log;
 
-import f4.k_2;
+import com.google.android.gms.ads.LoadAdError;
 
 /**
  * A loaded ad is stored in AdHolder.interstitialAd. A failed load sets that field back to null.
  */
-public final class AdLoadCallback extends n4.b_2 {
+public final class AdLoadCallback extends com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback {
     public AdLoadCallback(){}
-    @Override public final void a(final k_2 error) {
+    @Override public final void onAdFailedToLoad(final LoadAdError error) {
         Log.e("Hello","onAdFailedToLoad ");
         AdHolder.interstitialAd = null;
     }
-    @Override public final void b(final Object ad) {
-        n4.a_2 loadedAd = (n4.a_2) ad;
+    @Override public final void onAdLoaded(final Object ad) {
+        com.google.android.gms.ads.interstitial.InterstitialAd loadedAd = (com.google.android.gms.ads.interstitial.InterstitialAd) ad;
         Log.e("Hello","onAdLoaded ");
         AdHolder.interstitialAd = loadedAd;
     }

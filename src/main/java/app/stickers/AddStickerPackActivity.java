@@ -12,8 +12,8 @@ import androidx.fragment.app.DialogFragment;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
 
-import u5.k2_2;
-import u5.y1_2;
+import com.google.android.gms.internal.measurement.MeasurementService;
+import com.google.android.gms.internal.measurement.LogEventTask;
 
 import ui.BackKeyActivity;
 
@@ -66,8 +66,8 @@ public class AddStickerPackActivity extends BackKeyActivity {
             bundle.putString(FirebaseAnalytics.Param.ITEM_ID, packId);
             bundle.putString(FirebaseAnalytics.Param.ITEM_NAME, packName);
             bundle.putString(FirebaseAnalytics.Param.CONTENT_TYPE, "Error_pack");
-            k2_2 analytics = mFirebaseAnalytics.a;
-            analytics.c(new y1_2(analytics, null, "select_content", bundle, false));
+            MeasurementService analytics = mFirebaseAnalytics.service;
+            analytics.execute(new LogEventTask(analytics, null, "select_content", bundle, false));
         }
     }
 

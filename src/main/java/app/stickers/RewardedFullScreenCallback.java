@@ -5,14 +5,14 @@ import android.util.Log;
 /**
  * It only logs full-screen events and changes no state, including AdHolder.rewardedAd.
  */
-public final class RewardedFullScreenCallback extends f4.j_2 {
-    @Override public final void a() {
+public final class RewardedFullScreenCallback extends com.google.android.gms.ads.FullScreenContentCallback {
+    @Override public final void onAdDismissedFullScreenContent() {
         Log.i("RewardedInterstitia", "onAdDismissedFullScreenContent");
     }
-    @Override public final void b() {
+    @Override public final void onAdFailedToShowFullScreenContent() {
         Log.i("RewardedInterstitia", "onAdFailedToShowFullScreenContent");
     }
-    @Override public final void c() {
+    @Override public final void onAdShowedFullScreenContent() {
         Log.i("RewardedInterstitia", "onAdShowedFullScreenContent");
     }
 }

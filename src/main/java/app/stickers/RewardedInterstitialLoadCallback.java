@@ -2,13 +2,13 @@ package app.stickers;
 
 import android.util.Log;
 
-import f4.k_2;
+import com.google.android.gms.ads.LoadAdError;
 
-public final class RewardedInterstitialLoadCallback extends t4.b_2 {
+public final class RewardedInterstitialLoadCallback extends com.google.android.gms.ads.rewardedinterstitial.RewardedInterstitialAdLoadCallback {
     public RewardedInterstitialLoadCallback() {
     }
     @Override
-    public final void a(final k_2 error) {
+    public final void onAdFailedToLoad(final LoadAdError error) {
         Log.e("RewardedInterstitia", "onAdFailedToLoad");
     }
     /**
@@ -16,10 +16,10 @@ public final class RewardedInterstitialLoadCallback extends t4.b_2 {
      * AdHolder.rewardedAd in place.
      */
     @Override
-    public final void b(final Object ad) {
-        final t4.a_2 loadedAd = (t4.a_2) ad;
+    public final void onAdLoaded(final Object ad) {
+        final com.google.android.gms.ads.rewardedinterstitial.RewardedInterstitialAd loadedAd = (com.google.android.gms.ads.rewardedinterstitial.RewardedInterstitialAd) ad;
         AdHolder.rewardedAd = loadedAd;
-        loadedAd.a(new RewardedFullScreenCallback());
+        loadedAd.setFullScreenContentCallback(new RewardedFullScreenCallback());
         Log.e("RewardedInterstitia", "onAdLoaded");
     }
 }

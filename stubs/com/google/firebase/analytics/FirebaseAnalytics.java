@@ -3,19 +3,19 @@ package com.google.firebase.analytics;
 
 import android.content.Context;
 
-import u5.k2_2;
+import com.google.android.gms.internal.measurement.MeasurementService;
 
 public final class FirebaseAnalytics {
     private static FirebaseAnalytics instance;
-    public final k2_2 a;
+    public final MeasurementService service;
 
     private FirebaseAnalytics(Context context) {
-        a = new k2_2(context);
+        service = new MeasurementService(context);
     }
 
     public static synchronized FirebaseAnalytics getInstance(Context context) {
         Context app = context.getApplicationContext() != null ? context.getApplicationContext() : context;
-        if (instance == null || instance.a.context != app) instance = new FirebaseAnalytics(app);
+        if (instance == null || instance.service.context != app) instance = new FirebaseAnalytics(app);
         return instance;
     }
 

@@ -16,18 +16,18 @@ public class FirebaseMessagingService extends Service {
     public static final String ACTION = "com.google.firebase.MESSAGING_EVENT";
 
     /** A message arrived. */
-    public void d(PushMessage message) {
+    public void onMessageReceived(PushMessage message) {
     }
 
     /** Messages were deleted on the server. */
-    public void e() {
+    public void onDeletedMessages() {
     }
 
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
         if (intent != null && ACTION.equals(intent.getAction())) {
-            if ("deleted_messages".equals(intent.getStringExtra("message_type"))) e();
-            else d(new PushMessage(intent.getExtras()));
+            if ("deleted_messages".equals(intent.getStringExtra("message_type"))) onDeletedMessages();
+            else onMessageReceived(new PushMessage(intent.getExtras()));
         }
         stopSelf(startId);
         return START_NOT_STICKY;

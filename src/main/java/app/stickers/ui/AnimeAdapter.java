@@ -21,8 +21,8 @@ import com.telnono.anime.stickers.model.Anime;
 
 import java.util.List;
 
-import u5.k2_2;
-import u5.y1_2;
+import com.google.android.gms.internal.measurement.MeasurementService;
+import com.google.android.gms.internal.measurement.LogEventTask;
 
 /**
  * One row per Anime. Tapping a row logs a select-content analytics event, then opens PacksActivity
@@ -106,8 +106,8 @@ public final class AnimeAdapter extends RecyclerView.Adapter {
         bundle.putString(FirebaseAnalytics.Param.ITEM_NAME, name);
         bundle.putString(FirebaseAnalytics.Param.CONTENT_TYPE, "click_category");
 
-        k2_2 measurement = analytics.a;
-        measurement.c(new y1_2(measurement, null, FirebaseAnalytics.Event.SELECT_CONTENT, bundle, false));
+        MeasurementService measurement = analytics.service;
+        measurement.execute(new LogEventTask(measurement, null, FirebaseAnalytics.Event.SELECT_CONTENT, bundle, false));
     }
 
 }

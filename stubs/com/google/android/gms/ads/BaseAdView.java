@@ -11,9 +11,9 @@ import android.widget.TextView;
 
 public class BaseAdView extends FrameLayout {
     /** Remote side of the banner; its manager {@code o.i} exists once an ad is loaded. */
-    public final n5.tq o = new n5.tq();
+    public final com.google.android.gms.internal.ads.AdViewClient client = new com.google.android.gms.internal.ads.AdViewClient();
     public String adUnitId;
-    public f4.f_2 adSize;
+    public com.google.android.gms.ads.AdSize adSize;
 
     public BaseAdView(Context context) {
         super(context);
@@ -23,34 +23,34 @@ public class BaseAdView extends FrameLayout {
         this.adUnitId = adUnitId;
     }
 
-    public void setAdSize(f4.f_2 adSize) {
+    public void setAdSize(com.google.android.gms.ads.AdSize adSize) {
         this.adSize = adSize;
     }
 
     /** Destroy. */
-    public void a() {
-        if (o.i != null) o.i.destroy();
+    public void destroy() {
+        if (client.manager != null) client.manager.destroy();
         removeAllViews();
     }
 
     /** Load: replaces the content with a placeholder of the ad size (in dp). */
-    public void b(f4.e_2 request) {
+    public void loadAd(com.google.android.gms.ads.AdRequest request) {
         if (adSize == null || adUnitId == null)
             throw new IllegalStateException("The ad size and ad unit ID must be set before loadAd is called.");
         float density = getResources().getDisplayMetrics().density;
         removeAllViews();
-        addView(placeholder(getContext(), Math.round(adSize.a * density), Math.round(adSize.b * density)));
-        o.i = new n5.ap();
+        addView(placeholder(getContext(), Math.round(adSize.width * density), Math.round(adSize.height * density)));
+        client.manager = new com.google.android.gms.internal.ads.RemoteAdManager();
     }
 
     /** Resume. */
-    public void c() {
-        if (o.i != null) o.i.resume();
+    public void resume() {
+        if (client.manager != null) client.manager.resume();
     }
 
     /** Pause. */
-    public void d() {
-        if (o.i != null) o.i.G();
+    public void pause() {
+        if (client.manager != null) client.manager.pause();
     }
 
     /** A coloured box of the given layout size (px or MATCH_PARENT) with a small "Ad" label. */

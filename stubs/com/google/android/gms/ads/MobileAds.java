@@ -1,5 +1,17 @@
-// Stand-in for the Play-services ads entry point; initialising is f4.m.a.
+// Stand-in for Play-services ads initialisation: no network, answers the listener on the main thread.
 package com.google.android.gms.ads;
 
-public class MobileAds extends f4.m {
+import android.content.Context;
+
+import com.google.android.gms.ads.internal.util.AdsUtil;
+
+import listeners.CountListener;
+
+public class MobileAds {
+    public static boolean initialized;
+
+    public static void initialize(Context context, CountListener listener) {
+        initialized = true;
+        if (listener != null) AdsUtil.MAIN_HANDLER.post(listener::onCount);
+    }
 }

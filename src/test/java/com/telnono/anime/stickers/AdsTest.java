@@ -26,37 +26,37 @@ public class AdsTest extends ServedAppTest {
         assertSame(container, banner.getParent());
         ViewGroup box = (ViewGroup) banner.getChildAt(0);
         float density = banner.getResources().getDisplayMetrics().density;
-        assertEquals(Math.round(banner.adSize.a * density), box.getLayoutParams().width);
-        assertEquals(Math.round(banner.adSize.b * density), box.getLayoutParams().height);
+        assertEquals(Math.round(banner.adSize.width * density), box.getLayoutParams().width);
+        assertEquals(Math.round(banner.adSize.height * density), box.getLayoutParams().height);
         assertEquals("Ad", ((TextView) box.getChildAt(0)).getText().toString());
         screen.pause();
-        assertTrue(banner.o.i.paused);
+        assertTrue(banner.client.manager.paused);
         screen.resume();
-        assertFalse(banner.o.i.paused);
+        assertFalse(banner.client.manager.paused);
         screen.pause().stop().destroy();
-        assertTrue(banner.o.i.destroyed);
+        assertTrue(banner.client.manager.destroyed);
     }
 
     @Test
     public void bannersOnHomePacksAndStickerScreens() {
         ActivityController<MainActivity> home = Robolectric.buildActivity(MainActivity.class).setup();
-        assertTrue(f4.m.initialized);
+        assertTrue(com.google.android.gms.ads.MobileAds.initialized);
         checkBanner(home, home.get().adManager, home.get().adContainer);
         ActivityController<PacksActivity> packs = Robolectric.buildActivity(PacksActivity.class,
                 new Intent(app, PacksActivity.class).putExtra("packId", "sky-knights").putExtra("title", "T")).setup();
         checkBanner(packs, packs.get().adManager, packs.get().adContainer);
         ActivityController<StickerActivity> stickers = stickerScreen();
-        assertTrue(stickers.get().bannerAd.adSize instanceof f4.n);
+        assertTrue(stickers.get().bannerAd.adSize instanceof com.google.android.gms.ads.AdSize);
         checkBanner(stickers, stickers.get().bannerAd, stickers.get().adContainer);
     }
 
     @Test
     public void rewardedAdShowsOnceAndRewards() {
         StickerActivity screen = stickerScreen().get();
-        AdHolder.rewardedAd.b(screen, new RewardEarnedListener());
+        AdHolder.rewardedAd.show(screen, new RewardEarnedListener());
         AdHolder.rewardedAd.dialog.dismiss();
         shadowOf(Looper.getMainLooper()).idle();
-        AdHolder.rewardedAd.b(screen, new RewardEarnedListener());
+        AdHolder.rewardedAd.show(screen, new RewardEarnedListener());
         assertEquals(1, ShadowLog.getLogsForTag("RewardEarnedListener").size());
         assertEquals(3, ShadowLog.getLogsForTag("RewardedInterstitia").stream()
                 .filter(l -> l.msg.endsWith("FullScreenContent")).count());

@@ -12,16 +12,16 @@ import java.util.concurrent.locks.LockSupport;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.*;
-import u5.k2_2;
+import com.google.android.gms.internal.measurement.MeasurementService;
 
 @RunWith(RobolectricTestRunner.class)
 public class AnalyticsTest extends ServedAppTest {
-    final k2_2 service = FirebaseAnalytics.getInstance(app).a;
+    final MeasurementService service = FirebaseAnalytics.getInstance(app).service;
     final AppMeasurementBridge bridge = new AppMeasurementBridge(service);
 
     /** The only event's params, once the service has run its tasks. */
     Bundle selectContent() {
-        assertNotNull(bridge.j());
+        assertNotNull(bridge.getAppInstanceId());
         assertEquals(1, service.events.size());
         assertEquals("select_content", service.events.get(0).getString("name"));
         return service.events.get(0).getBundle("params");
@@ -42,31 +42,31 @@ public class AnalyticsTest extends ServedAppTest {
         Bundle screen = new Bundle(), property = new Bundle();
         screen.putString("screen_name", "Home");
         screen.putString("screen_class", "Main");
-        bridge.f("app", "screen_view", screen);
+        bridge.logEvent("app", "screen_view", screen);
         property.putString("name", "level");
         property.putString("value", "3");
-        bridge.b(property);
-        bridge.R("unit");
-        bridge.h("unit");
-        assertEquals(bridge.j(), bridge.j());
-        assertEquals("Home Main com.telnono.anime.stickers", bridge.d() + " " + bridge.e() + " " + bridge.g());
+        bridge.setConditionalUserProperty(property);
+        bridge.beginAdUnitExposure("unit");
+        bridge.endAdUnitExposure("unit");
+        assertEquals(bridge.getAppInstanceId(), bridge.getAppInstanceId());
+        assertEquals("Home Main com.telnono.anime.stickers", bridge.getCurrentScreenName() + " " + bridge.getCurrentScreenClass() + " " + bridge.getGmpAppId());
         assertEquals("screen_view", service.events.get(0).getString("name"));
         assertTrue(service.exposureMillis.containsKey("unit"));
-        assertEquals("{level=3} 1", bridge.c(null, "lev", false) + " " + bridge.a(null, null).size());
-        bridge.j0(null, "level", null);
-        bridge.j();
-        assertEquals(0, bridge.a(null, null).size());
-        assertEquals(bridge.p() + 1, bridge.p());
-        assertEquals(25, bridge.v0("app"));
+        assertEquals("{level=3} 1", bridge.getUserProperties(null, "lev", false) + " " + bridge.getConditionalUserProperties(null, null).size());
+        bridge.clearConditionalUserProperty(null, "level", null);
+        bridge.getAppInstanceId();
+        assertEquals(0, bridge.getConditionalUserProperties(null, null).size());
+        assertEquals(bridge.generateEventId() + 1, bridge.generateEventId());
+        assertEquals(25, bridge.getMaxUserProperties("app"));
     }
 
     @Test
     public void resultsWaitOnlyUpToTheirTimeouts() {
-        service.c(() -> LockSupport.parkNanos(300_000_000L));
+        service.execute(() -> LockSupport.parkNanos(300_000_000L));
         long start = System.nanoTime();
-        assertNull(bridge.g());
+        assertNull(bridge.getGmpAppId());
         long waited = (System.nanoTime() - start) / 1_000_000;
         assertTrue(waited >= 45 && waited < 280);
-        assertNotNull(bridge.j());
+        assertNotNull(bridge.getAppInstanceId());
     }
 }

@@ -8,9 +8,9 @@ import app.dynamite.*;
 import app.view.TextMath;
 import java.time.Duration;
 import java.util.concurrent.atomic.AtomicInteger;
-import l5.b_2;
-import n5.fc0;
-import n5.hb0;
+import com.google.android.gms.dynamic.ObjectWrapper;
+import com.google.android.gms.internal.ads.AdViewHost;
+import com.google.android.gms.internal.ads.TaskHostListener;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -21,24 +21,24 @@ import threads.ThreadPriorityRunnable;
 
 @RunWith(RobolectricTestRunner.class)
 public class PublicCallsTest {
-    static Module module(l5.a_2 wrapper) {
-        return (Module) ((b_2) wrapper).a;
+    static Module module(com.google.android.gms.dynamic.IObjectWrapper wrapper) {
+        return (Module) ((ObjectWrapper) wrapper).wrapped;
     }
 
     @Test
     public void dynamiteLoaderProxies() throws Exception {
         DynamiteLoaderProxy proxy = new DynamiteLoaderProxy(new DynamiteLoader(DynamiteLoader.V1));
-        Module m = module(proxy.createModule(new b_2("ctx"), "ads", 3));
+        Module m = module(proxy.createModule(new ObjectWrapper("ctx"), "ads", 3));
         assertEquals("4 ctx ads 3", m.code + " " + m.context + " " + m.name + " " + m.version);
-        assertEquals(2, module(proxy.loadModule(new b_2("ctx"), "ads", 1)).code);
-        m = module(proxy.createModuleWithFlag(new b_2("ctx"), "maps", true, 42L));
+        assertEquals(2, module(proxy.loadModule(new ObjectWrapper("ctx"), "ads", 1)).code);
+        m = module(proxy.createModuleWithFlag(new ObjectWrapper("ctx"), "maps", true, 42L));
         assertTrue(m.code == 7 && m.flag && m.value == 42L);
-        m = module(proxy.createModuleWithContext(new b_2("ctx"), "x", 5, new b_2("other")));
+        m = module(proxy.createModuleWithContext(new ObjectWrapper("ctx"), "x", 5, new ObjectWrapper("other")));
         assertEquals("8 other", m.code + " " + m.extra);
         DynamiteLoaderV2Proxy v2 = new DynamiteLoaderV2Proxy(new DynamiteLoader(DynamiteLoader.V2));
-        m = module(v2.createModuleV2(new b_2("ctx"), "ads", 7, new b_2("other")));
+        m = module(v2.createModuleV2(new ObjectWrapper("ctx"), "ads", 7, new ObjectWrapper("other")));
         assertEquals("3 7 other", m.code + " " + m.version + " " + m.extra);
-        assertEquals(2, module(v2.loadModuleV2(new b_2("ctx"), "ads", 7, null)).code);
+        assertEquals(2, module(v2.loadModuleV2(new ObjectWrapper("ctx"), "ads", 7, null)).code);
     }
 
     @Test
@@ -49,19 +49,19 @@ public class PublicCallsTest {
         t.start();
         t.join(2000);
         assertEquals(1, ran.get());
-        fc0 host = new fc0();
+        AdViewHost host = new AdViewHost();
         new ThreadPriorityRunnable(host).run();
-        hb0 listener = new hb0();
-        listener.s.p = true;
-        host.t = listener;
+        TaskHostListener listener = new TaskHostListener();
+        listener.task.stopped = true;
+        host.listener = listener;
         new ThreadPriorityRunnable(host).run();
         new ThreadPriorityRunnable(host).run();
-        assertFalse(listener.s.p);
+        assertFalse(listener.task.stopped);
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(2, listener.events);
-        assertEquals(0, listener.s.runs);
+        assertEquals(0, listener.task.runs);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(250));
-        assertEquals(1, listener.s.runs);
+        assertEquals(1, listener.task.runs);
     }
 
     @Test

@@ -24,7 +24,7 @@ import android.view.View;
 import app.stickers.AdHolder;
 import com.telnono.anime.stickers.activity.StickerActivity;
 import com.telnono.anime.stickers.model.StickerPack;
-import f4.FullScreenAd;
+import com.google.android.gms.ads.FullScreenAd;
 import java.io.File;
 import java.io.FileNotFoundException;
 import org.junit.Before;
@@ -114,8 +114,8 @@ public class WhatsAppAddTest extends ServedAppTest {
     public void withoutWhatsAppTheFailureToastShowsAndIsLogged() throws Exception {
         assertNull(add(FavoritesTest.pack(base)));
         assertEquals(app.getString(R.string.add_pack_fail_prompt_update_whatsapp), ShadowToast.getTextOfLatestToast());
-        await(() -> activity.mFirebaseAnalytics.a.events.size() == 1);
-        Bundle event = activity.mFirebaseAnalytics.a.events.get(0).getBundle("params");
+        await(() -> activity.mFirebaseAnalytics.service.events.size() == 1);
+        Bundle event = activity.mFirebaseAnalytics.service.events.get(0).getBundle("params");
         assertEquals("p1 Pack Error_pack", event.getString("item_id") + " " + event.getString("item_name")
                 + " " + event.getString("content_type"));
     }
@@ -156,7 +156,7 @@ public class WhatsAppAddTest extends ServedAppTest {
         }
         Intent store = shadowOf(app).getNextStartedActivity();
         assertEquals("https://play.google.com/store/apps/details?id=com.whatsapp", store.getDataString());
-        await(() -> activity.mFirebaseAnalytics.a.events.stream()
+        await(() -> activity.mFirebaseAnalytics.service.events.stream()
                 .filter(e -> "select_content".equals(e.getString("name"))).count() == 1);
     }
 

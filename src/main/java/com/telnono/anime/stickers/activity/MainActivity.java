@@ -154,7 +154,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         request.into(imageView);
 
         adContainer = (FrameLayout) findViewById(R.id.ad_view_container);
-        MobileAds.a(this, new MainCountListener());
+        MobileAds.initialize(this, new MainCountListener());
         adContainer.post(new ActivityRunnable(2, this));
 
         //Set the views to crete the pager
@@ -323,7 +323,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         // It is released before super.onDestroy.
         BaseAdView adManager = this.adManager;
         if (adManager != null) {
-            adManager.a();
+            adManager.destroy();
         }
 
         super.onDestroy();
@@ -334,7 +334,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         super.onPause();
         BaseAdView adManager = this.adManager;
         if (adManager != null) {
-            adManager.d();
+            adManager.pause();
         }
 
     }
@@ -344,7 +344,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         super.onResume();
         BaseAdView adManager = this.adManager;
         if (adManager != null) {
-            adManager.c();
+            adManager.resume();
         }
 
     }

@@ -25,10 +25,10 @@ import com.google.android.gms.ads.MobileAds;
 import com.telnono.anime.stickers.R;
 import com.telnono.anime.stickers.model.StickerPack;
 
-import m4.i1_2;
+import com.google.android.gms.ads.internal.util.AdsLogger;
 
-import n5.ap;
-import n5.tq;
+import com.google.android.gms.internal.ads.RemoteAdManager;
+import com.google.android.gms.internal.ads.AdViewClient;
 
 import retrofit2.Call;
 import retrofit2.Response;
@@ -88,7 +88,7 @@ public class PacksActivity extends AddStickerPackActivity {
         getSupportActionBar().showTitle();
 
         adContainer = (FrameLayout) findViewById(R.id.ad_view_container);
-        MobileAds.a(this, new PacksCountListener());
+        MobileAds.initialize(this, new PacksCountListener());
         adContainer.post(new ActivityTask(1, this));
 
         loadPacks();
@@ -141,7 +141,7 @@ public class PacksActivity extends AddStickerPackActivity {
     public final void onDestroy() {
         BaseAdView adManager = this.adManager;
         if (adManager != null) {
-            adManager.a();
+            adManager.destroy();
         }
 
         super.onDestroy();
@@ -164,19 +164,19 @@ public class PacksActivity extends AddStickerPackActivity {
         // not rethrown.
         BaseAdView adManager = this.adManager;
         if (adManager != null) {
-            tq client = adManager.o;
+            AdViewClient client = adManager.client;
 
             try {
                 // Keeps the RemoteException catch below valid
                 if (false) {
                     throw (RemoteException) null;
                 }
-                ap manager = client.i;
+                RemoteAdManager manager = client.manager;
                 if (manager != null) {
-                    manager.G();
+                    manager.pause();
                 }
             } catch (RemoteException e) {
-                i1_2.l("#007 Could not call remote method.", e);
+                AdsLogger.error("#007 Could not call remote method.", e);
             }
         }
 
@@ -188,7 +188,7 @@ public class PacksActivity extends AddStickerPackActivity {
         super.onResume();
         BaseAdView adManager = this.adManager;
         if (adManager != null) {
-            adManager.c();
+            adManager.resume();
         }
     }
 }

@@ -43,10 +43,10 @@ import com.telnono.anime.stickers.R;
 import com.telnono.anime.stickers.model.Sticker;
 import com.telnono.anime.stickers.model.StickerPack;
 
-import f4.e_2;
-import f4.g_2;
-import f4.m;
-import f4.n;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.MobileAds;
+import com.google.android.gms.ads.AdSize;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -58,14 +58,14 @@ import java.util.ArrayList;
 
 import okhttp3.ResponseBody;
 
-import m4.i1_2;
+import com.google.android.gms.ads.internal.util.AdsLogger;
 
-import n5.j70;
-import n5.k70;
-import n5.kn;
-import n5.qq;
-import n5.rq;
-import n5.u60;
+import com.google.android.gms.internal.ads.RewardedInterstitialAdLoadListener;
+import com.google.android.gms.internal.ads.RewardedInterstitialAdLoader;
+import com.google.android.gms.internal.ads.AdRequestParcel;
+import com.google.android.gms.internal.ads.AdRequestConfigBuilder;
+import com.google.android.gms.internal.ads.AdRequestConfig;
+import com.google.android.gms.internal.ads.RemoteRewardedInterstitialAdLoader;
 
 public class StickerActivity extends AddStickerPackActivity {
 
@@ -80,7 +80,7 @@ public class StickerActivity extends AddStickerPackActivity {
     public Button addButton;
     public WhatsAppCheckTask checkTask;
 
-    public g_2 bannerAd;
+    public AdView bannerAd;
 
     public int stickerCount = INITIAL_VALUE;
     public int downloadIndex = 1;
@@ -259,15 +259,15 @@ public class StickerActivity extends AddStickerPackActivity {
                 }
 
                 // Afficher une annonce après la demande d'ajout.
-                t4.a_2 rewardedAd = AdHolder.rewardedAd;
+                com.google.android.gms.ads.rewardedinterstitial.RewardedInterstitialAd rewardedAd = AdHolder.rewardedAd;
                 // The rewarded interstitial comes first. The plain interstitial is only a
                 // fallback.
                 if (rewardedAd != null) {
-                    rewardedAd.b(this, new RewardEarnedListener());
+                    rewardedAd.show(this, new RewardEarnedListener());
                 } else {
-                    n4.a_2 interstitialAd = AdHolder.interstitialAd;
+                    com.google.android.gms.ads.interstitial.InterstitialAd interstitialAd = AdHolder.interstitialAd;
                     if (interstitialAd != null) {
-                        interstitialAd.d(this);
+                        interstitialAd.show(this);
                     } else {
                         Log.e("TAG", "The interstitial ad wasn't ready yet.");
                     }
@@ -320,37 +320,37 @@ public class StickerActivity extends AddStickerPackActivity {
 
         adContainer = findViewById(R.id.ad_view_container);
 
-        m.a(
+        MobileAds.initialize(
                 StickerActivity.this,
                 new StickerCountListener());
         // The banner is built in a posted runnable, so it runs after onCreate has returned.
         adContainer.post(() -> loadBanner());
         String adUnitId = getString(R.string.inter_id);
-        e_2 adRequest = new e_2(new e_2.a_2());
+        AdRequest adRequest = new AdRequest(new AdRequest.Builder());
 
-        n4.a_2.a(this, adUnitId, adRequest,
+        com.google.android.gms.ads.interstitial.InterstitialAd.load(this, adUnitId, adRequest,
                 new AdLoadCallback());
 
         String AD_UNIT_ID = getString(R.string.r_inter_id);
 
         ArrayList<String> arrayList = new ArrayList<>();
         arrayList.add("B3EEABB8EE11C2BE770B684D95219ECB");
-        qq requestBuilder = new qq();
-        requestBuilder.d.addAll(arrayList);
-        rq requestConfiguration = new rq(requestBuilder);
+        AdRequestConfigBuilder requestBuilder = new AdRequestConfigBuilder();
+        requestBuilder.testDeviceIds.addAll(arrayList);
+        AdRequestConfig requestConfiguration = new AdRequestConfig(requestBuilder);
         RewardedInterstitialLoadCallback adLoadCallback = new RewardedInterstitialLoadCallback();
 
-        d5.l_2.i(AD_UNIT_ID, "AdUnitId cannot be null.");
+        com.google.android.gms.common.internal.Preconditions.checkNotNull(AD_UNIT_ID, "AdUnitId cannot be null.");
 
-        k70 rewardedInterstitialAdLoader = new k70(this, AD_UNIT_ID);
+        RewardedInterstitialAdLoader rewardedInterstitialAdLoader = new RewardedInterstitialAdLoader(this, AD_UNIT_ID);
         try {
-            u60 remoteAdLoader = rewardedInterstitialAdLoader.a;
+            RemoteRewardedInterstitialAdLoader remoteAdLoader = rewardedInterstitialAdLoader.remoteLoader;
             if (remoteAdLoader != null) {
-                remoteAdLoader.j2(kn.a(rewardedInterstitialAdLoader.b, requestConfiguration),
-                        new j70(adLoadCallback, rewardedInterstitialAdLoader));
+                remoteAdLoader.loadAd(AdRequestParcel.from(rewardedInterstitialAdLoader.context, requestConfiguration),
+                        new RewardedInterstitialAdLoadListener(adLoadCallback, rewardedInterstitialAdLoader));
             }
         } catch (RemoteException e) {
-            i1_2.l("#007 Could not call remote method.", e);
+            AdsLogger.error("#007 Could not call remote method.", e);
         }
         pack = getIntent().getParcelableExtra("pack");
         // The completion check in downloadFile depends on this count.
@@ -364,7 +364,7 @@ public class StickerActivity extends AddStickerPackActivity {
     @Override
     public final void onDestroy() {
         if (bannerAd != null) {
-            bannerAd.a();
+            bannerAd.destroy();
         }
 
         // Dismissed before the window goes away so the dialog does not outlive the activity.
@@ -386,7 +386,7 @@ public class StickerActivity extends AddStickerPackActivity {
     public final void onPause() {
         super.onPause();
         if (bannerAd != null) {
-            bannerAd.d();
+            bannerAd.pause();
         }
         // Cancelled here because onResume always starts a new check.
         if (checkTask != null && !checkTask.isCancelled())
@@ -397,7 +397,7 @@ public class StickerActivity extends AddStickerPackActivity {
     public final void onResume() {
         super.onResume();
         if (bannerAd != null) {
-            bannerAd.c();
+            bannerAd.resume();
         }
         // Runs on every resume, so the add button reflects changes made in WhatsApp while this
         // screen was in the background.
@@ -407,13 +407,13 @@ public class StickerActivity extends AddStickerPackActivity {
 
     private void loadBanner() {
         // Créer la bannière avec une taille adaptative ancrée.
-        bannerAd = new g_2(this);
+        bannerAd = new AdView(this);
         bannerAd.setAdUnitId("ca-app-pub-0000000000000000/0000000000");
         bannerAd.setAdSize(getAdSize());
 
         // Charger l'annonce puis l'afficher dans le conteneur.
-        e_2 adRequest = new e_2(new e_2.a_2());
-        bannerAd.b(adRequest);
+        AdRequest adRequest = new AdRequest(new AdRequest.Builder());
+        bannerAd.loadAd(adRequest);
         adContainer.removeAllViews();
         adContainer.addView(bannerAd);
 
@@ -422,7 +422,7 @@ public class StickerActivity extends AddStickerPackActivity {
     /**
      * Adaptive banner width in dp. For example, 1080 px at density 2.625 gives 411 dp.
      */
-    private n getAdSize() {
+    private AdSize getAdSize() {
         // Largeur de l'écran en dp pour la bannière adaptative.
         Display display = getWindowManager().getDefaultDisplay();
         DisplayMetrics outMetrics = new DisplayMetrics();
@@ -433,7 +433,7 @@ public class StickerActivity extends AddStickerPackActivity {
 
         int adWidth = (int) (widthPixels / density);
 
-        return n.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
+        return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
     }
 
     /**

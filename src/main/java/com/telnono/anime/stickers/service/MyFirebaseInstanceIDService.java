@@ -11,9 +11,9 @@ public class MyFirebaseInstanceIDService extends FirebaseMessagingService {
      * Both overrides have empty bodies, so these callbacks do nothing.
      */
     @Override
-    public final void d(PushMessage message) {
+    public final void onMessageReceived(PushMessage message) {
     }
     @Override
-    public final void e() {
+    public final void onDeletedMessages() {
     }
 }

@@ -133,7 +133,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
      * are dropped. Other messages always show.
      */
     @Override
-    public final void d(PushMessage remoteMessage) {
+    public final void onMessageReceived(PushMessage remoteMessage) {
         if (remoteMessage.getData().containsKey("rateApp")) {
             SharedPreferences prefs = getSharedPreferences("apprater", 0);
             if (prefs.getBoolean("dontshowagain", false)) {

@@ -1,0 +1,6 @@
+// Stand-in for a Play-services ads view host; t is its listener (may be null).
+package com.google.android.gms.internal.ads;
+
+public class AdViewHost {
+    public HostListener listener;
+}
