@@ -1,4 +1,4 @@
-// Stand-in for the HTTP library's interceptor.
+// Stand-in for OkHttp's interceptor.
 package okhttp3;
 
 import net.jalvovia.interceptor.InterceptorChain;

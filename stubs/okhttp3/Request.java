@@ -1,4 +1,4 @@
-// Stand-in for the HTTP library's request: URL, method b, headers and body d.
+// Stand-in for OkHttp's request: URL, method, headers and body.
 package okhttp3;
 
 import java.net.URL;
@@ -11,9 +11,9 @@ public final class Request {
     public final String method;
     /** Alternating names and values. */
     public final List<String> headers;
-    @Nullable public final okhttp3.RequestBody body;
+    @Nullable public final RequestBody body;
 
-    public Request(URL url, String method, List<String> headers, @Nullable okhttp3.RequestBody body) {
+    public Request(URL url, String method, List<String> headers, @Nullable RequestBody body) {
         this.url = url;
         this.method = method;
         this.headers = headers;

@@ -1,4 +1,4 @@
-// Stand-in for the HTTP library's response (request o, code q, body u) and its builder a_2.
+// Stand-in for OkHttp's response (request, code, body) and its builder.
 package okhttp3;
 
 import java.net.Socket;

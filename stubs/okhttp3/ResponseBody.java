@@ -1,8 +1,10 @@
-// Stand-in for the HTTP library's response body: b() content length (-1 unknown), k() its source.
+// Stand-in for OkHttp's response body: its content length (-1 unknown) and its source.
 package okhttp3;
+
+import okio.RealBufferedSource;
 
 public abstract class ResponseBody {
     public abstract long contentLength();
 
-    public abstract okio.RealBufferedSource source();
+    public abstract RealBufferedSource source();
 }

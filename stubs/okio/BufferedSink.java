@@ -1,4 +1,4 @@
-// Stand-in for the I/O library's buffered sink interface, written to by request bodies.
+// Stand-in for Okio's buffered sink interface, written to by request bodies.
 package okio;
 
 public interface BufferedSink {

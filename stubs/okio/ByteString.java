@@ -1,4 +1,4 @@
-// Stand-in for the I/O library's immutable byte string.
+// Stand-in for Okio's immutable byte string.
 package okio;
 
 public final class ByteString {

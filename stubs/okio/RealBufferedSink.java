@@ -1,4 +1,4 @@
-// Stand-in for the I/O library's buffered sink: collects the writes and hands them to the sink on close.
+// Stand-in for Okio's buffered sink: collects the writes and hands them to the sink on close.
 package okio;
 
 import java.io.ByteArrayOutputStream;

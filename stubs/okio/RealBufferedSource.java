@@ -1,4 +1,4 @@
-// Stand-in for the I/O library's buffered source: N() reads it as an InputStream.
+// Stand-in for Okio's buffered source, read as an InputStream.
 package okio;
 
 import java.io.BufferedInputStream;

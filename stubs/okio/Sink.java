@@ -1,4 +1,4 @@
-// Stand-in for the I/O library's sink: bytes go in, close ends it.
+// Stand-in for Okio's sink: bytes go in, close ends it.
 package okio;
 
 import java.io.Closeable;

@@ -1,4 +1,4 @@
-// Stand-in for the I/O library's source: read gives -1 at the end, close ends it.
+// Stand-in for Okio's source: read gives -1 at the end, close ends it.
 package okio;
 
 import java.io.Closeable;

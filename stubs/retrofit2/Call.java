@@ -1,4 +1,4 @@
-// Stand-in for the HTTP client library's call: n runs it off the main thread and answers on the main thread.
+// Stand-in for Retrofit's call: enqueue runs it off the main thread and answers on the main thread.
 package retrofit2;
 
 public interface Call<T> {

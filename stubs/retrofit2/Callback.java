@@ -1,4 +1,4 @@
-// Stand-in for the HTTP client library's call callback.
+// Stand-in for Retrofit's call callback.
 package retrofit2;
 
 public interface Callback<T> {

@@ -1,4 +1,4 @@
-// Stand-in for the HTTP client library's typed response: its status code and converted body.
+// Stand-in for Retrofit's typed response: its status code and converted body.
 package retrofit2;
 
 public final class Response<T> {

@@ -1,7 +1,8 @@
-// Stand-in for the HTTP library's utilities: d_4 is the shared empty response body.
+// Stand-in for OkHttp's utilities: the shared empty response body.
 package okhttp3.internal;
 
 import okhttp3.ResponseBody;
+import okio.RealBufferedSource;
 
 public final class Util {
     public static final ResponseBody EMPTY_RESPONSE = new ResponseBody() {
@@ -9,8 +10,8 @@ public final class Util {
             return 0;
         }
 
-        @Override public okio.RealBufferedSource source() {
-            return new okio.RealBufferedSource((b, off, len) -> -1);
+        @Override public RealBufferedSource source() {
+            return new RealBufferedSource((b, off, len) -> -1);
         }
     };
 }

@@ -33,6 +33,9 @@ import net.jalvovia.interceptor.CallServerInterceptor;
 import net.jalvovia.interceptor.Http1Stream;
 import net.jalvovia.interceptor.InterceptorChain;
 import net.jalvovia.interceptor.StreamResponseBody;
+import okhttp3.internal.connection.Exchange;
+import okhttp3.internal.connection.RealConnection;
+import okio.RealBufferedSource;
 
 /**
  * The sticker API. Paths are resolved against the "api_base_url" setting, read on every call.
@@ -66,7 +69,7 @@ public final class ApiClient {
     }
 
     /** One request on its own connection; a null type hands back the raw body. */
-    final class HttpCall<T> implements Call<T>, okhttp3.internal.connection.Exchange.Call {
+    final class HttpCall<T> implements Call<T>, Exchange.Call {
         final String path;
         final Type type;
 
@@ -95,9 +98,9 @@ public final class ApiClient {
                     .getString("api_base_url", context.getString(R.string.api_base_url));
             URL url = new URL(new URL(base), path);
             Request request = new Request(url, "GET", Arrays.asList("Connection", "close"), null);
-            okhttp3.internal.connection.RealConnection connection = new okhttp3.internal.connection.RealConnection(url.getHost(), url.getPort() == -1 ? url.getDefaultPort() : url.getPort());
+            RealConnection connection = new RealConnection(url.getHost(), url.getPort() == -1 ? url.getDefaultPort() : url.getPort());
             try {
-                okhttp3.internal.connection.Exchange exchange = new okhttp3.internal.connection.Exchange(this, new Http1Stream(connection));
+                Exchange exchange = new Exchange(this, new Http1Stream(connection));
                 okhttp3.Response response = new CallServerInterceptor(false).intercept(new InterceptorChain(exchange, request));
                 byte[] bytes = readAll(response.body.source().inputStream());
                 if (response.code / 100 != 2) {
@@ -105,7 +108,7 @@ public final class ApiClient {
                 }
                 if (type == null) {
                     return new Response<>(response.code, (T) new StreamResponseBody(response.header("Content-Type"),
-                            bytes.length, new okio.RealBufferedSource(new ByteArrayInputStream(bytes)::read)));
+                            bytes.length, new RealBufferedSource(new ByteArrayInputStream(bytes)::read)));
                 }
                 return new Response<>(response.code, gson.fromJson(new String(bytes, StandardCharsets.UTF_8), type));
             } finally {
@@ -115,7 +118,7 @@ public final class ApiClient {
 
         /** Once the response is read, the connection is let go. */
         @Override
-        public void messageDone(okhttp3.internal.connection.Exchange exchange, boolean requestDone, boolean responseDone, IOException e) {
+        public void messageDone(Exchange exchange, boolean requestDone, boolean responseDone, IOException e) {
             if (responseDone) {
                 exchange.codec.cancel();
             }

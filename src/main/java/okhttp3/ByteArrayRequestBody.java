@@ -2,9 +2,11 @@ package okhttp3;
 
 import javax.annotation.Nullable;
 
+import okio.BufferedSink;
+
 /**
- * Writes b bytes of c starting at offset d. Here d is always 0 and a is always null, so a()
- * returns the length passed in, not c.length.
+ * Writes byteCount bytes of content starting at offset. Here offset is always 0 and contentType is
+ * always null, so contentLength() returns the length passed in, not content.length.
  */
 public final class ByteArrayRequestBody extends RequestBody {
   public final MediaType contentType;
@@ -27,7 +29,7 @@ public final class ByteArrayRequestBody extends RequestBody {
     return contentType;
   }
 
-  @Override public final void writeTo(okio.BufferedSink out) {
+  @Override public final void writeTo(BufferedSink out) {
     out.write(content, offset, byteCount);
   }
 }

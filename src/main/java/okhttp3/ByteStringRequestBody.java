@@ -2,14 +2,18 @@ package okhttp3;
 
 import javax.annotation.Nullable;
 
+import okio.BufferedSink;
+import okio.ByteString;
+
 /**
- * Length and written bytes both come from the content. a() reports b.l(), and c writes all of b.
+ * Length and written bytes both come from the content. contentLength() reports content.size(), and
+ * writeTo writes all of content.
  */
 public final class ByteStringRequestBody extends RequestBody {
   public final MediaType contentType;
-  public final okio.ByteString content;
+  public final ByteString content;
 
-  public ByteStringRequestBody(MediaType type, okio.ByteString content) {
+  public ByteStringRequestBody(MediaType type, ByteString content) {
     contentType = type;
     this.content = content;
   }
@@ -22,7 +26,7 @@ public final class ByteStringRequestBody extends RequestBody {
     return contentType;
   }
 
-  @Override public final void writeTo(okio.BufferedSink out) {
+  @Override public final void writeTo(BufferedSink out) {
     out.write(content);
   }
 }

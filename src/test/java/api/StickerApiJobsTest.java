@@ -43,6 +43,9 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 import standin.api.StickerApiServer;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /** The list, paging, retry and download jobs, through ApiClient against the stand-in API on loopback. */
 @RunWith(RobolectricTestRunner.class)
@@ -206,12 +209,12 @@ public class StickerApiJobsTest {
     @Test
     public void stickerScreenDownloadsTrayAndStickers() throws Exception {
         List<StickerPack> packs = new ArrayList<>();
-        ApiClient.getInstance().getPacks("sky-knights", 0).enqueue(new retrofit2.Callback<List<StickerPack>>() {
-            @Override public void onResponse(retrofit2.Call<List<StickerPack>> call, retrofit2.Response<List<StickerPack>> response) {
+        ApiClient.getInstance().getPacks("sky-knights", 0).enqueue(new Callback<List<StickerPack>>() {
+            @Override public void onResponse(Call<List<StickerPack>> call, Response<List<StickerPack>> response) {
                 packs.addAll(response.body);
             }
 
-            @Override public void onFailure(retrofit2.Call<List<StickerPack>> call, Throwable throwable) {
+            @Override public void onFailure(Call<List<StickerPack>> call, Throwable throwable) {
             }
         });
         await(() -> !packs.isEmpty());

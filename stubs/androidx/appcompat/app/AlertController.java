@@ -1,4 +1,4 @@
-// Stand-in for AndroidX AlertController: only its alert parameters (b_2).
+// Stand-in for AndroidX AlertController: only its alert parameters.
 package androidx.appcompat.app;
 
 import android.content.Context;

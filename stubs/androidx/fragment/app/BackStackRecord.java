@@ -1,4 +1,4 @@
-// Stand-in for AndroidX BackStackRecord (b_2): a fragment transaction that adds one fragment.
+// Stand-in for AndroidX BackStackRecord: a fragment transaction that adds one fragment.
 package androidx.fragment.app;
 
 import android.view.ViewGroup;

@@ -1,4 +1,4 @@
-// Stand-in for AndroidX DialogFragment (n_2): shows the Dialog from T() when added, S() dismisses it.
+// Stand-in for AndroidX DialogFragment: shows the Dialog from onCreateDialog() when added, dismissInternal() dismisses it.
 package androidx.fragment.app;
 
 import android.app.Dialog;

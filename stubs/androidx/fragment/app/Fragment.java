@@ -1,4 +1,4 @@
-// Stand-in for AndroidX Fragment: s = onCreate, onCreateView, E = onStart, A = onResume (while current).
+// Stand-in for AndroidX Fragment: onCreate, onCreateView, onStart, onResume (while current).
 package androidx.fragment.app;
 
 import android.content.Context;

@@ -1,4 +1,4 @@
-// Stand-in for AndroidX FragmentActivity (r_2): an Activity that hosts fragments through its manager z().
+// Stand-in for AndroidX FragmentActivity: an Activity that hosts fragments through its manager.
 package androidx.fragment.app;
 
 import android.app.Activity;

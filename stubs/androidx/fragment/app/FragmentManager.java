@@ -1,4 +1,4 @@
-// Stand-in for AndroidX FragmentManager (a0_2): adds fragments to its activity and drives their lifecycle.
+// Stand-in for AndroidX FragmentManager: adds fragments to its activity and drives their lifecycle.
 package androidx.fragment.app;
 
 import android.view.ViewGroup;

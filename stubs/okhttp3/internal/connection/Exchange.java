@@ -1,4 +1,4 @@
-// Stand-in for the HTTP library's exchange: one request and response on a stream, reported to its call.
+// Stand-in for OkHttp's exchange: one request and response on a stream, reported to its call.
 package okhttp3.internal.connection;
 
 import java.io.IOException;

@@ -1,4 +1,4 @@
-// Stand-in for the HTTP library's connection: one socket; h() closes it to new exchanges.
+// Stand-in for OkHttp's connection: one socket; noNewExchanges() closes it to new exchanges.
 package okhttp3.internal.connection;
 
 import java.io.BufferedInputStream;

@@ -1,4 +1,4 @@
-// Stand-in for the HTTP library's method rules: c tells whether a method may carry a request body.
+// Stand-in for OkHttp's method rules: whether a method may carry a request body.
 package okhttp3.internal.http;
 
 public final class HttpMethod {

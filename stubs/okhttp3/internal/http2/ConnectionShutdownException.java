@@ -1,4 +1,4 @@
-// Stand-in for the HTTP library's exception for a connection that takes no new exchanges.
+// Stand-in for OkHttp's exception for a connection that takes no new exchanges.
 package okhttp3.internal.http2;
 
 import java.io.IOException;

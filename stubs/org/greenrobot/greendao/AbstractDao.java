@@ -10,16 +10,17 @@ import java.util.Arrays;
 import java.util.List;
 
 import org.greenrobot.greendao.database.DatabaseStatement;
+import org.greenrobot.greendao.internal.DaoConfig;
 
 public abstract class AbstractDao<T, K> {
-    protected final org.greenrobot.greendao.internal.DaoConfig config;
+    protected final DaoConfig config;
     private DatabaseStatement insertStatement;
 
-    public AbstractDao(org.greenrobot.greendao.internal.DaoConfig config) {
+    public AbstractDao(DaoConfig config) {
         this.config = config;
     }
 
-    public AbstractDao(org.greenrobot.greendao.internal.DaoConfig config, Object session) {
+    public AbstractDao(DaoConfig config, Object session) {
         this(config);
     }
 

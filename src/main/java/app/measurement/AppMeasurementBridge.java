@@ -20,8 +20,8 @@ import com.google.android.gms.internal.measurement.LogEventTask;
 import com.google.android.gms.measurement.internal.MeasurementApi;
 
 /**
- * Every call goes to service. a, c, p and v0 return its result directly; the others hand a new
- * task to service.c.
+ * Every call goes to service. getConditionalUserProperties, getUserProperties, generateEventId and
+ * getMaxUserProperties return its result directly; the others hand a new task to service.execute.
  */
 public final class AppMeasurementBridge implements MeasurementApi {
     public final MeasurementService service;
@@ -53,8 +53,8 @@ public final class AppMeasurementBridge implements MeasurementApi {
     }
 
     /**
-     * Each read builds its own r0_2, so concurrent calls never share a result holder; d, e and j
-     * pass 500 to f0.
+     * Each read builds its own ResultHolder, so concurrent calls never share one; the screen name,
+     * screen class and app instance id reads pass 500 to get.
      */
     @Override
     final public String getCurrentScreenName() {
@@ -83,7 +83,7 @@ public final class AppMeasurementBridge implements MeasurementApi {
         final MeasurementService service = this.service;
         ResultHolder future = new ResultHolder();
         service.execute(new GetGmpAppIdTask(service, future));
-        // This one passes 50 to f0 rather than the 500 used by d, e and j.
+        // This one passes 50 to get rather than the 500 used by the other reads.
         return future.get(50L);
     }
 

@@ -7,15 +7,22 @@ import android.view.Display;
 import android.view.WindowManager;
 import android.widget.FrameLayout;
 
+import androidx.appcompat.app.AppCompatActivity;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.rewardedinterstitial.RewardedInterstitialAd;
+
 public final class AdHolder {
-    public static com.google.android.gms.ads.interstitial.InterstitialAd interstitialAd;
-    public static com.google.android.gms.ads.rewardedinterstitial.RewardedInterstitialAd rewardedAd;
+    public static InterstitialAd interstitialAd;
+    public static RewardedInterstitialAd rewardedAd;
     /**
      * Clears adContainerView, adds a new banner sized to the screen width in dp, and starts its
      * request.
      */
-    public static com.google.android.gms.ads.AdView loadBannerAd(androidx.appcompat.app.AppCompatActivity activity, FrameLayout adContainerView, WindowManager windowManager, String adUnitId){
-        com.google.android.gms.ads.AdView mAdView = new com.google.android.gms.ads.AdView(activity);
+    public static AdView loadBannerAd(AppCompatActivity activity, FrameLayout adContainerView, WindowManager windowManager, String adUnitId){
+        AdView mAdView = new AdView(activity);
         mAdView.setAdUnitId(adUnitId);
         adContainerView.removeAllViews();
         adContainerView.addView(mAdView);
@@ -29,7 +36,7 @@ public final class AdHolder {
         // Width in dp, truncated. For example, 1080 px at density 2.75 gives 392.7, which becomes
         // 392.
         int adWidth = (int) (widthPixels / density);
-        com.google.android.gms.ads.AdSize adSize = com.google.android.gms.ads.AdSize.INVALID;
+        AdSize adSize = AdSize.INVALID;
         Context context = activity;
 
         // Resources come from the application context when one exists.
@@ -50,10 +57,10 @@ public final class AdHolder {
             screenHeight = -1;
         }
 
-        // When screen height is unknown, the fixed size f4.f_2.k is used instead of a computed
+        // When screen height is unknown, the fixed size AdSize.BANNER is used instead of a computed
         // one.
         if (screenHeight == -1) {
-            adSize = com.google.android.gms.ads.AdSize.BANNER;
+            adSize = AdSize.BANNER;
         }
         else {
             // 15% of screen height, capped at 90. For example, 800 dp gives 120, capped to 90, and
@@ -79,12 +86,12 @@ public final class AdHolder {
 
             // Height never goes below 50, even when maxHeight is smaller. For example, width 392
             // gives round(61.25) = 61, then min(61, 60) = 60.
-            adSize = new com.google.android.gms.ads.AdSize(adWidth, Math.max(Math.min(adHeight, maxHeight), 50));
+            adSize = new AdSize(adWidth, Math.max(Math.min(adHeight, maxHeight), 50));
         }
         adSize.adaptive = true;
 
         mAdView.setAdSize(adSize);
-        com.google.android.gms.ads.AdRequest adRequest = new com.google.android.gms.ads.AdRequest(new com.google.android.gms.ads.AdRequest.Builder());
+        AdRequest adRequest = new AdRequest(new AdRequest.Builder());
 
         mAdView.loadAd(adRequest);
 

@@ -16,6 +16,8 @@ import com.google.android.gms.internal.measurement.MeasurementService;
 import com.google.android.gms.internal.measurement.LogEventTask;
 
 import ui.BackKeyActivity;
+import androidx.appcompat.app.AlertDialog;
+import androidx.fragment.app.BackStackRecord;
 
 public class AddStickerPackActivity extends BackKeyActivity {
 
@@ -34,7 +36,7 @@ public class AddStickerPackActivity extends BackKeyActivity {
             // Logging happens while the dialog is built. logSelectContent's flag keeps it to one
             // event per activity instance.
             logSelectContent(packId, packName);
-            androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(requireActivity());
+            AlertDialog.Builder builder = new AlertDialog.Builder(requireActivity());
             AlertController.AlertParams m = builder.P;
             m.mMessage = m.mContext.getText(com.telnono.anime.stickers.R.string.add_pack_fail_prompt_update_whatsapp);
             builder.P.mCancelable = true;
@@ -96,7 +98,7 @@ public class AddStickerPackActivity extends BackKeyActivity {
                             FragmentManager supportFragmentManager = getSupportFragmentManager();
                             dialogFragment.mDismissed = false;
                             dialogFragment.mShownByMe = true;
-                            androidx.fragment.app.BackStackRecord transaction = new androidx.fragment.app.BackStackRecord(supportFragmentManager);
+                            BackStackRecord transaction = new BackStackRecord(supportFragmentManager);
                             transaction.doAddOp(0, dialogFragment, "sticker_pack_not_added", 1);
                             transaction.commitInternal(false);
                         } catch (IllegalStateException e) {

@@ -2,10 +2,12 @@ package app.stickers;
 
 import android.util.Log;
 
+import com.google.android.gms.ads.FullScreenContentCallback;
+
 /**
  * It only logs full-screen events and changes no state, including AdHolder.rewardedAd.
  */
-public final class RewardedFullScreenCallback extends com.google.android.gms.ads.FullScreenContentCallback {
+public final class RewardedFullScreenCallback extends FullScreenContentCallback {
     @Override public final void onAdDismissedFullScreenContent() {
         Log.i("RewardedInterstitia", "onAdDismissedFullScreenContent");
     }

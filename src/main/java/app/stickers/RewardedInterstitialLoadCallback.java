@@ -3,8 +3,10 @@ package app.stickers;
 import android.util.Log;
 
 import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.rewardedinterstitial.RewardedInterstitialAd;
+import com.google.android.gms.ads.rewardedinterstitial.RewardedInterstitialAdLoadCallback;
 
-public final class RewardedInterstitialLoadCallback extends com.google.android.gms.ads.rewardedinterstitial.RewardedInterstitialAdLoadCallback {
+public final class RewardedInterstitialLoadCallback extends RewardedInterstitialAdLoadCallback {
     public RewardedInterstitialLoadCallback() {
     }
     @Override
@@ -17,7 +19,7 @@ public final class RewardedInterstitialLoadCallback extends com.google.android.g
      */
     @Override
     public final void onAdLoaded(final Object ad) {
-        final com.google.android.gms.ads.rewardedinterstitial.RewardedInterstitialAd loadedAd = (com.google.android.gms.ads.rewardedinterstitial.RewardedInterstitialAd) ad;
+        final RewardedInterstitialAd loadedAd = (RewardedInterstitialAd) ad;
         AdHolder.rewardedAd = loadedAd;
         loadedAd.setFullScreenContentCallback(new RewardedFullScreenCallback());
         Log.e("RewardedInterstitia", "onAdLoaded");

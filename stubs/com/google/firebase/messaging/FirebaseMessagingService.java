@@ -1,9 +1,9 @@
 // Stand-in for Firebase Cloud Messaging's service.
 // Started with an intent (action com.google.firebase.MESSAGING_EVENT) whose extras are the message:
-// "message_type"="deleted_messages" calls e(); otherwise a push.PushMessage is built from the extras
+// "message_type"="deleted_messages" calls onDeletedMessages(); otherwise a push.PushMessage is built from the extras
 // ("gcm.notification.title", "gcm.notification.body", "gcm.notification.image" make the notification
 // part; other keys not starting "gcm." or "google." and not "from" or "message_type" are the data) and
-// passed to d(message).
+// passed to onMessageReceived(message).
 package com.google.firebase.messaging;
 
 import android.app.Service;

@@ -5,15 +5,16 @@ package org.greenrobot.greendao.internal;
 import java.lang.reflect.Field;
 
 import org.greenrobot.greendao.Property;
+import org.greenrobot.greendao.database.Database;
 
 public class DaoConfig {
-    public final org.greenrobot.greendao.database.Database db;
+    public final Database db;
     public final String tablename;
     /** Column names in Properties order (the ordinal of each property). */
     public final String[] allColumns;
     public final String pkColumn;
 
-    public DaoConfig(org.greenrobot.greendao.database.Database db, Class<?> daoClass) {
+    public DaoConfig(Database db, Class<?> daoClass) {
         this.db = db;
         try {
             tablename = (String) daoClass.getField("TABLENAME").get(null);

@@ -54,7 +54,7 @@ public class AnimeFragment extends Fragment {
 
     @Override
     public void onStart() {
-        // Reloads on every E call, and relies on the views bound in onCreateView already existing.
+        // Reloads on every onStart call, and relies on the views bound in onCreateView already existing.
         viewFlipper.setDisplayedChild(PAGE_LOADING);
         api.ApiClient.getInstance().getAnimes().enqueue(new AnimeLoadCallback(this));
     }

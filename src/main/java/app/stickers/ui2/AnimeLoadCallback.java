@@ -11,7 +11,10 @@ import com.telnono.anime.stickers.model.Anime;
 import java.util.ArrayList;
 import java.util.List;
 
-public final class AnimeLoadCallback implements retrofit2.Callback<List<Anime>> {
+import retrofit2.Call;
+import retrofit2.Callback;
+
+public final class AnimeLoadCallback implements Callback<List<Anime>> {
 
     public final AnimeFragment fragment;
 
@@ -20,7 +23,7 @@ public final class AnimeLoadCallback implements retrofit2.Callback<List<Anime>> 
     }
 
     @Override
-    public final void onResponse(retrofit2.Call<List<Anime>> call, Response<List<Anime>> response) {
+    public final void onResponse(Call<List<Anime>> call, Response<List<Anime>> response) {
         if (response.isSuccessful()) {
             // Replaces the previous list and adapter instead of appending, so a reload never
             // duplicates entries.
@@ -38,7 +41,7 @@ public final class AnimeLoadCallback implements retrofit2.Callback<List<Anime>> 
     }
 
     @Override
-    public final void onFailure(retrofit2.Call<List<Anime>> call, Throwable throwable) {
+    public final void onFailure(Call<List<Anime>> call, Throwable throwable) {
         // A failed call ends on the same error page as an unsuccessful response.
         Log.e("error", throwable.getMessage() + " ");
         fragment.viewFlipper.setDisplayedChild(2);

@@ -41,7 +41,7 @@ public class FavoritesFragment extends Fragment {
         getContext();
         recyclerView.setLayoutManager(new GridLayoutManager(1));
 
-        // A reads database, so it relies on onCreateView having run first.
+        // onResume reads database, so it relies on onCreateView having run first.
         database = FavoritesHelper.getInstance(getContext());
 
         return v;
@@ -52,7 +52,7 @@ public class FavoritesFragment extends Fragment {
         mCalled = true;
         viewFlipper.setDisplayedChild(0);
         favorites = new ArrayList<>();
-        // Rebuilt from the database on every A call, so the list always matches what loadAll
+        // Rebuilt from the database on every onResume call, so the list always matches what loadAll
         // returns at that moment.
         favorites.addAll(database.database.getStickerPackDao().loadAll());
 

@@ -32,7 +32,7 @@ public class PopularFragment extends Fragment {
     public StickerPackAdapter adapter;
     public ViewFlipper viewFlipper;
     /**
-     * Kept in a field because E passes this same instance to InfiniteScrollListener.
+     * Kept in a field because onCreateView passes this same instance to InfiniteScrollListener.
      */
     public GridLayoutManager layoutManager;
     public Button retryButton;

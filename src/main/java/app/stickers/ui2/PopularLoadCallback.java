@@ -11,7 +11,10 @@ import com.telnono.anime.stickers.model.StickerPack;
 import java.util.ArrayList;
 import java.util.List;
 
-public final class PopularLoadCallback implements retrofit2.Callback<List<StickerPack>> {
+import retrofit2.Call;
+import retrofit2.Callback;
+
+public final class PopularLoadCallback implements Callback<List<StickerPack>> {
 
     public final PopularFragment fragment;
 
@@ -20,7 +23,7 @@ public final class PopularLoadCallback implements retrofit2.Callback<List<Sticke
     }
 
     @Override
-    public final void onResponse(retrofit2.Call<List<StickerPack>> call, Response<List<StickerPack>> response) {
+    public final void onResponse(Call<List<StickerPack>> call, Response<List<StickerPack>> response) {
 
         // A successful response with no body also ends on the error page, unlike in
         // AnimeLoadCallback.
@@ -44,7 +47,7 @@ public final class PopularLoadCallback implements retrofit2.Callback<List<Sticke
     }
 
     @Override
-    public final void onFailure(retrofit2.Call<List<StickerPack>> call, Throwable throwable) {
+    public final void onFailure(Call<List<StickerPack>> call, Throwable throwable) {
         Log.e("error", throwable.getMessage() + " ");
         fragment.viewFlipper.setDisplayedChild(2);
     }

@@ -8,7 +8,10 @@ import com.telnono.anime.stickers.model.StickerPack;
 
 import java.util.List;
 
-public final class PopularLoadMoreCallback implements retrofit2.Callback<List<StickerPack>> {
+import retrofit2.Call;
+import retrofit2.Callback;
+
+public final class PopularLoadMoreCallback implements Callback<List<StickerPack>> {
 
     public final PopularFragment fragment;
 
@@ -17,7 +20,7 @@ public final class PopularLoadMoreCallback implements retrofit2.Callback<List<St
     }
 
     @Override
-    public final void onResponse(retrofit2.Call<List<StickerPack>> call, Response<List<StickerPack>> response) {
+    public final void onResponse(Call<List<StickerPack>> call, Response<List<StickerPack>> response) {
         if (response.isSuccessful() && response.body != null) {
             fragment.stickerPacks.addAll(response.body);
             fragment.adapter.packs = fragment.stickerPacks;
@@ -35,7 +38,7 @@ public final class PopularLoadMoreCallback implements retrofit2.Callback<List<St
     }
 
     @Override
-    public final void onFailure(retrofit2.Call<List<StickerPack>> call, Throwable throwable) {
+    public final void onFailure(Call<List<StickerPack>> call, Throwable throwable) {
         fragment.progressBar.setVisibility(View.GONE);
         fragment.loadingMore = false;
         fragment.page -= 1;

@@ -11,6 +11,9 @@ import okio.RealBufferedSink;
 import okio.RealBufferedSource;
 import okio.Sink;
 import okio.Source;
+import okhttp3.internal.Util;
+import okhttp3.internal.connection.Exchange;
+import okhttp3.internal.http.HttpMethod;
 
 /**
  * Writes the request headers and body, then reads the response headers and wraps the body stream.
@@ -28,7 +31,7 @@ public final class CallServerInterceptor implements Interceptor {
     public final Response intercept(final InterceptorChain chain) {
         try {
             long sentRequestMillis;
-            okhttp3.internal.connection.Exchange exchange = chain.exchange;
+            Exchange exchange = chain.exchange;
             // An exchange must be attached to the chain before this step.
             if (exchange == null) {
                 throw new IllegalStateException();
@@ -44,8 +47,8 @@ public final class CallServerInterceptor implements Interceptor {
                 }
 
                 Response.Builder builder = null;
-                // A body is only sent when request.d is non-null and b0.j_2.c accepts request.b.
-                if (okhttp3.internal.http.HttpMethod.permitsRequestBody(request.method) && request.body != null) {
+                // A body is only sent when request.body is non-null and HttpMethod permits request.method.
+                if (HttpMethod.permitsRequestBody(request.method) && request.body != null) {
                     // With Expect: 100-continue, headers are flushed and a response is read early.
                     // A non-null builder means the body is not sent.
                     if ("100-continue".equalsIgnoreCase(request.header("Expect"))) {
@@ -67,7 +70,7 @@ public final class CallServerInterceptor implements Interceptor {
                         long contentLength = request.body.contentLength();
 
                         Sink rawSinkBody = exchange.codec.createRequestBody(request, contentLength);
-                        okhttp3.internal.connection.Exchange.RequestBodySink requestSink = exchange.new RequestBodySink(rawSinkBody, contentLength);
+                        Exchange.RequestBodySink requestSink = exchange.new RequestBodySink(rawSinkBody, contentLength);
 
                         RealBufferedSink bufferedSink = new RealBufferedSink(requestSink);
 
@@ -122,11 +125,11 @@ public final class CallServerInterceptor implements Interceptor {
                     code = response.code;
                 }
 
-                // A WebSocket upgrade gets the fixed body l9.e_2.d_4, and no response body stream
+                // A WebSocket upgrade gets the fixed body Util.EMPTY_RESPONSE, and no response body stream
                 // is opened.
                 if (this.forWebSocket && code == 101) {
                     builder = new Response.Builder(response);
-                    builder.body = okhttp3.internal.Util.EMPTY_RESPONSE;
+                    builder.body = Util.EMPTY_RESPONSE;
                 } else {
                     builder = new Response.Builder(response);
                     try {
@@ -134,7 +137,7 @@ public final class CallServerInterceptor implements Interceptor {
                         long contentLength = exchange.codec.responseBodyLength(response);
                         Source source = exchange.codec.openResponseBodySource(response);
 
-                        okhttp3.internal.connection.Exchange.ResponseBodySource body = exchange.new ResponseBodySource(source, contentLength);
+                        Exchange.ResponseBodySource body = exchange.new ResponseBodySource(source, contentLength);
 
                         RealBufferedSource bufferedSource = new RealBufferedSource(body);
 
@@ -151,7 +154,7 @@ public final class CallServerInterceptor implements Interceptor {
                 response = builder.build();
 
                 // Connection: close on either the request or the response triggers
-                // getConnection().h().
+                // getConnection().noNewExchanges().
                 if ("close".equalsIgnoreCase(response.request.header("Connection")) || "close".equalsIgnoreCase(response.header("Connection"))) {
                     exchange.codec.getConnection().noNewExchanges();
                 }

@@ -13,22 +13,25 @@ import okhttp3.Response;
 
 import okio.Sink;
 import okio.Source;
+import okhttp3.internal.connection.RealConnection;
+import okhttp3.internal.http.HttpMethod;
+import okhttp3.internal.http2.ConnectionShutdownException;
 
 /**
  * HTTP/1.1 over the connection's socket. Bodies are framed by Content-Length, or a response body
  * without one is read until the server closes.
  */
 public final class Http1Stream implements HttpStream {
-    private final okhttp3.internal.connection.RealConnection connection;
+    private final RealConnection connection;
 
-    public Http1Stream(okhttp3.internal.connection.RealConnection connection) {
+    public Http1Stream(RealConnection connection) {
         this.connection = connection;
     }
 
     @Override
-    public void writeRequestHeaders(Request request) throws okhttp3.internal.http2.ConnectionShutdownException {
+    public void writeRequestHeaders(Request request) throws ConnectionShutdownException {
         if (connection.noNewExchanges) {
-            throw new okhttp3.internal.http2.ConnectionShutdownException("connection takes no new exchanges");
+            throw new ConnectionShutdownException("connection takes no new exchanges");
         }
         URL url = request.url;
         String target = url.getFile().isEmpty() ? "/" : url.getFile();
@@ -39,7 +42,7 @@ public final class Http1Stream implements HttpStream {
         for (int i = 0; i < request.headers.size(); i += 2) {
             head.append(request.headers.get(i)).append(": ").append(request.headers.get(i + 1)).append("\r\n");
         }
-        if (request.body != null && okhttp3.internal.http.HttpMethod.permitsRequestBody(request.method)) {
+        if (request.body != null && HttpMethod.permitsRequestBody(request.method)) {
             if (request.header("Content-Type") == null && request.body.contentType() != null) {
                 head.append("Content-Type: ").append(request.body.contentType()).append("\r\n");
             }
@@ -138,7 +141,7 @@ public final class Http1Stream implements HttpStream {
     }
 
     @Override
-    public okhttp3.internal.connection.RealConnection getConnection() {
+    public RealConnection getConnection() {
         return connection;
     }
 

@@ -9,6 +9,8 @@ import okhttp3.Response;
 
 import okio.Sink;
 import okio.Source;
+import okhttp3.internal.connection.RealConnection;
+import okhttp3.internal.http2.ConnectionShutdownException;
 
 /**
  * Callers use these in order: headers, optional body, finishRequest, then response headers and
@@ -17,7 +19,7 @@ import okio.Source;
 public interface HttpStream {
     Sink createRequestBody(Request request, long contentLength);
 
-    okhttp3.internal.connection.RealConnection getConnection();
+    RealConnection getConnection();
 
     Source openResponseBodySource(Response response);
 
@@ -35,5 +37,5 @@ public interface HttpStream {
 
     long responseBodyLength(Response response);
 
-    void writeRequestHeaders(Request request) throws okhttp3.internal.http2.ConnectionShutdownException;
+    void writeRequestHeaders(Request request) throws ConnectionShutdownException;
 }

@@ -19,15 +19,22 @@ import java.nio.charset.StandardCharsets;
 import java.util.Arrays;
 
 import org.junit.Test;
+import okhttp3.ByteArrayRequestBody;
+import okhttp3.ByteStringRequestBody;
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
+import okhttp3.internal.connection.Exchange;
+import okhttp3.internal.connection.RealConnection;
+import okio.ByteString;
 
 /** The HTTP rules CallServerInterceptor and Http1Stream follow, against a scripted loopback server. */
 public class CallServerInterceptorTest {
     private String head;
     private String body;
-    private okhttp3.internal.connection.RealConnection connection;
+    private RealConnection connection;
 
     /** One exchange; the server answers 100 Continue first when asked to, and reads the body unless it answers early. */
-    private Response call(String method, okhttp3.RequestBody requestBody, boolean sendContinue, String reply, String... headers) throws Exception {
+    private Response call(String method, RequestBody requestBody, boolean sendContinue, String reply, String... headers) throws Exception {
         body = "";
         try (ServerSocket server = new ServerSocket(0, 1, InetAddress.getLoopbackAddress())) {
             Thread thread = new Thread(() -> {
@@ -48,8 +55,8 @@ public class CallServerInterceptorTest {
             });
             thread.start();
             URL url = new URL("http://127.0.0.1:" + server.getLocalPort() + "/up?x=1");
-            connection = new okhttp3.internal.connection.RealConnection(url.getHost(), url.getPort());
-            okhttp3.internal.connection.Exchange exchange = new okhttp3.internal.connection.Exchange((e, req, resp, ex) -> { }, new Http1Stream(connection));
+            connection = new RealConnection(url.getHost(), url.getPort());
+            Exchange exchange = new Exchange((e, req, resp, ex) -> { }, new Http1Stream(connection));
             try {
                 return new CallServerInterceptor(false).intercept(new InterceptorChain(exchange, new Request(url, method, Arrays.asList(headers), requestBody)));
             } finally {
@@ -64,14 +71,14 @@ public class CallServerInterceptorTest {
 
     @Test
     public void postsBodyFromByteArrayAndByteString() throws Exception {
-        Response r = call("POST", new okhttp3.ByteArrayRequestBody(5, "hello world".getBytes()), false, "HTTP/1.1 200 OK\r\nContent-Length: 2\r\n\r\nok");
+        Response r = call("POST", new ByteArrayRequestBody(5, "hello world".getBytes()), false, "HTTP/1.1 200 OK\r\nContent-Length: 2\r\n\r\nok");
         assertTrue(head.startsWith("POST /up?x=1 HTTP/1.1\r\n"));
         assertTrue(head.contains("Content-Length: 5\r\n"));
         assertEquals("hello", body);
         assertEquals(200, r.code);
         assertEquals("ok", read(r));
 
-        r = call("PUT", new okhttp3.ByteStringRequestBody(new okhttp3.MediaType("text/plain"), new okio.ByteString("päck".getBytes(StandardCharsets.UTF_8))), false,
+        r = call("PUT", new ByteStringRequestBody(new MediaType("text/plain"), new ByteString("päck".getBytes(StandardCharsets.UTF_8))), false,
                 "HTTP/1.1 201 Created\r\n\r\nuntil close");
         assertTrue(head.contains("Content-Type: text/plain\r\nContent-Length: 5\r\n"));
         assertEquals("päck", body);
@@ -81,12 +88,12 @@ public class CallServerInterceptorTest {
 
     @Test
     public void expectContinueSendsBodyOnlyAfter100() throws Exception {
-        Response r = call("POST", new okhttp3.ByteArrayRequestBody(3, "abc".getBytes()), true, "HTTP/1.1 200 OK\r\nContent-Length: 0\r\n\r\n", "Expect", "100-continue");
+        Response r = call("POST", new ByteArrayRequestBody(3, "abc".getBytes()), true, "HTTP/1.1 200 OK\r\nContent-Length: 0\r\n\r\n", "Expect", "100-continue");
         assertEquals(200, r.code);
         assertEquals("abc", body);
         assertFalse(connection.noNewExchanges);
 
-        r = call("POST", new okhttp3.ByteArrayRequestBody(3, "abc".getBytes()), false, "HTTP/1.1 417 Expectation Failed\r\nContent-Length: 0\r\n\r\n", "Expect", "100-continue");
+        r = call("POST", new ByteArrayRequestBody(3, "abc".getBytes()), false, "HTTP/1.1 417 Expectation Failed\r\nContent-Length: 0\r\n\r\n", "Expect", "100-continue");
         assertEquals(417, r.code);
         assertEquals("", body);
         assertTrue(connection.noNewExchanges);

@@ -1,4 +1,4 @@
-// Stand-in for the Play-services ads request and its builder (a_2); it carries nothing.
+// Stand-in for the Play-services ads request and its builder; it carries nothing.
 package com.google.android.gms.ads;
 
 public class AdRequest {

@@ -3,17 +3,22 @@ package com.google.android.gms.ads;
 
 import android.content.Context;
 import android.graphics.Color;
+import android.os.RemoteException;
 import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
+import com.google.android.gms.ads.internal.util.AdsLogger;
+import com.google.android.gms.internal.ads.AdViewClient;
+import com.google.android.gms.internal.ads.RemoteAdManager;
+
 public class BaseAdView extends FrameLayout {
-    /** Remote side of the banner; its manager {@code o.i} exists once an ad is loaded. */
-    public final com.google.android.gms.internal.ads.AdViewClient client = new com.google.android.gms.internal.ads.AdViewClient();
+    /** Remote side of the banner; its manager exists once an ad is loaded. */
+    public final AdViewClient client = new AdViewClient();
     public String adUnitId;
-    public com.google.android.gms.ads.AdSize adSize;
+    public AdSize adSize;
 
     public BaseAdView(Context context) {
         super(context);
@@ -23,7 +28,7 @@ public class BaseAdView extends FrameLayout {
         this.adUnitId = adUnitId;
     }
 
-    public void setAdSize(com.google.android.gms.ads.AdSize adSize) {
+    public void setAdSize(AdSize adSize) {
         this.adSize = adSize;
     }
 
@@ -34,13 +39,13 @@ public class BaseAdView extends FrameLayout {
     }
 
     /** Load: replaces the content with a placeholder of the ad size (in dp). */
-    public void loadAd(com.google.android.gms.ads.AdRequest request) {
+    public void loadAd(AdRequest request) {
         if (adSize == null || adUnitId == null)
             throw new IllegalStateException("The ad size and ad unit ID must be set before loadAd is called.");
         float density = getResources().getDisplayMetrics().density;
         removeAllViews();
         addView(placeholder(getContext(), Math.round(adSize.width * density), Math.round(adSize.height * density)));
-        client.manager = new com.google.android.gms.internal.ads.RemoteAdManager();
+        client.manager = new RemoteAdManager();
     }
 
     /** Resume. */
@@ -50,7 +55,11 @@ public class BaseAdView extends FrameLayout {
 
     /** Pause. */
     public void pause() {
-        if (client.manager != null) client.manager.pause();
+        try {
+            if (client.manager != null) client.manager.pause();
+        } catch (RemoteException e) {
+            AdsLogger.error("#007 Could not call remote method.", e);
+        }
     }
 
     /** A coloured box of the given layout size (px or MATCH_PARENT) with a small "Ad" label. */

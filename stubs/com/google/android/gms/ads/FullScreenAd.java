@@ -6,6 +6,7 @@ import android.app.Dialog;
 import android.view.ViewGroup;
 
 import com.google.android.gms.ads.BaseAdView;
+import com.google.android.gms.ads.internal.util.AdsUtil;
 
 public class FullScreenAd {
     public final String unitId;
@@ -39,7 +40,7 @@ public class FullScreenAd {
 
     /** Answers a load on the main thread: an ad for a unit id, an error without one. */
     public static void load(String unitId, Callback callback) {
-        com.google.android.gms.ads.internal.util.AdsUtil.MAIN_HANDLER.post(() -> {
+        AdsUtil.MAIN_HANDLER.post(() -> {
             if (unitId == null || unitId.isEmpty()) callback.failed(new LoadAdError(1, "Invalid ad unit id"));
             else callback.loaded(unitId);
         });

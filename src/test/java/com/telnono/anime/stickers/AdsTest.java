@@ -18,6 +18,8 @@ import org.robolectric.*;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLog;
 import rewards.RewardEarnedListener;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.MobileAds;
 
 @RunWith(RobolectricTestRunner.class)
 public class AdsTest extends ServedAppTest {
@@ -40,13 +42,13 @@ public class AdsTest extends ServedAppTest {
     @Test
     public void bannersOnHomePacksAndStickerScreens() {
         ActivityController<MainActivity> home = Robolectric.buildActivity(MainActivity.class).setup();
-        assertTrue(com.google.android.gms.ads.MobileAds.initialized);
+        assertTrue(MobileAds.initialized);
         checkBanner(home, home.get().adManager, home.get().adContainer);
         ActivityController<PacksActivity> packs = Robolectric.buildActivity(PacksActivity.class,
                 new Intent(app, PacksActivity.class).putExtra("packId", "sky-knights").putExtra("title", "T")).setup();
         checkBanner(packs, packs.get().adManager, packs.get().adContainer);
         ActivityController<StickerActivity> stickers = stickerScreen();
-        assertTrue(stickers.get().bannerAd.adSize instanceof com.google.android.gms.ads.AdSize);
+        assertTrue(stickers.get().bannerAd.adSize instanceof AdSize);
         checkBanner(stickers, stickers.get().bannerAd, stickers.get().adContainer);
     }
 

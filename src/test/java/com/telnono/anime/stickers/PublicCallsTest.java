@@ -18,10 +18,11 @@ import standin.dynamite.DynamiteLoader;
 import standin.dynamite.DynamiteLoader.Module;
 import threads.NamedThreadFactory;
 import threads.ThreadPriorityRunnable;
+import com.google.android.gms.dynamic.IObjectWrapper;
 
 @RunWith(RobolectricTestRunner.class)
 public class PublicCallsTest {
-    static Module module(com.google.android.gms.dynamic.IObjectWrapper wrapper) {
+    static Module module(IObjectWrapper wrapper) {
         return (Module) ((ObjectWrapper) wrapper).wrapped;
     }
 

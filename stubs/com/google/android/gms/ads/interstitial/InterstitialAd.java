@@ -6,6 +6,7 @@ import android.content.Context;
 
 import com.google.android.gms.ads.FullScreenAd;
 import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.AdRequest;
 
 public class InterstitialAd extends FullScreenAd {
     public InterstitialAd(String unitId) {
@@ -13,7 +14,7 @@ public class InterstitialAd extends FullScreenAd {
     }
 
     /** Load; the callback is answered on the main thread. */
-    public static void load(Context context, String unitId, com.google.android.gms.ads.AdRequest request, InterstitialAdLoadCallback callback) {
+    public static void load(Context context, String unitId, AdRequest request, InterstitialAdLoadCallback callback) {
         load(unitId, new Callback() {
             @Override public void loaded(String id) {
                 callback.onAdLoaded(new InterstitialAd(id));

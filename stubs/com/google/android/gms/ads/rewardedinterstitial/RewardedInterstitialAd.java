@@ -4,8 +4,9 @@ package com.google.android.gms.ads.rewardedinterstitial;
 import android.app.Activity;
 
 import com.google.android.gms.ads.OnUserEarnedRewardListener;
+import com.google.android.gms.ads.FullScreenAd;
 
-public class RewardedInterstitialAd extends com.google.android.gms.ads.FullScreenAd {
+public class RewardedInterstitialAd extends FullScreenAd {
     public final String rewardType = "reward";
     public final int rewardAmount = 1;
 

@@ -1,4 +1,4 @@
-// Stand-in for the Play-services request configuration builder; d holds the test device ids.
+// Stand-in for the Play-services request configuration builder: the test device ids.
 package com.google.android.gms.internal.ads;
 
 import java.util.ArrayList;

@@ -1,4 +1,4 @@
-// Stand-in for a Play-services ads view host; t is its listener (may be null).
+// Stand-in for a Play-services ads view host and its listener (may be null).
 package com.google.android.gms.internal.ads;
 
 public class AdViewHost {

@@ -1,4 +1,4 @@
-// Stand-in for the Play-services ads periodic task: counts runs unless stopped (p).
+// Stand-in for the Play-services ads periodic task: counts runs unless stopped.
 package com.google.android.gms.internal.ads;
 
 public class PeriodicTask implements Runnable {

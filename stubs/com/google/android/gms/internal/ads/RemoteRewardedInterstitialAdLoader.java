@@ -5,6 +5,7 @@ import android.os.RemoteException;
 
 import com.google.android.gms.ads.FullScreenAd;
 import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.rewardedinterstitial.RewardedInterstitialAd;
 
 public class RemoteRewardedInterstitialAdLoader {
     public final String unitId;
@@ -17,7 +18,7 @@ public class RemoteRewardedInterstitialAdLoader {
     public void loadAd(AdRequestParcel request, RewardedInterstitialAdLoadListener listener) throws RemoteException {
         FullScreenAd.load(unitId, new FullScreenAd.Callback() {
             @Override public void loaded(String id) {
-                listener.onAdLoaded(new com.google.android.gms.ads.rewardedinterstitial.RewardedInterstitialAd(id));
+                listener.onAdLoaded(new RewardedInterstitialAd(id));
             }
 
             @Override public void failed(LoadAdError error) {

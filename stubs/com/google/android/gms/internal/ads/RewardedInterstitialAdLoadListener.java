@@ -1,20 +1,24 @@
 // Stand-in for the Play-services rewarded interstitial load listener: hands results to the app's callback.
 package com.google.android.gms.internal.ads;
 
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.rewardedinterstitial.RewardedInterstitialAd;
+import com.google.android.gms.ads.rewardedinterstitial.RewardedInterstitialAdLoadCallback;
+
 public class RewardedInterstitialAdLoadListener {
-    public final com.google.android.gms.ads.rewardedinterstitial.RewardedInterstitialAdLoadCallback callback;
+    public final RewardedInterstitialAdLoadCallback callback;
     public final RewardedInterstitialAdLoader loader;
 
-    public RewardedInterstitialAdLoadListener(com.google.android.gms.ads.rewardedinterstitial.RewardedInterstitialAdLoadCallback callback, RewardedInterstitialAdLoader loader) {
+    public RewardedInterstitialAdLoadListener(RewardedInterstitialAdLoadCallback callback, RewardedInterstitialAdLoader loader) {
         this.callback = callback;
         this.loader = loader;
     }
 
-    public void onAdLoaded(com.google.android.gms.ads.rewardedinterstitial.RewardedInterstitialAd ad) {
+    public void onAdLoaded(RewardedInterstitialAd ad) {
         callback.onAdLoaded(ad);
     }
 
-    public void onAdFailedToLoad(com.google.android.gms.ads.LoadAdError error) {
+    public void onAdFailedToLoad(LoadAdError error) {
         callback.onAdFailedToLoad(error);
     }
 }

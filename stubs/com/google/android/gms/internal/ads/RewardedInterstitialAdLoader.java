@@ -1,4 +1,4 @@
-// Stand-in for the Play-services rewarded interstitial loader: holds the remote loader (a) and context (b).
+// Stand-in for the Play-services rewarded interstitial loader: holds the remote loader and context.
 package com.google.android.gms.internal.ads;
 
 import android.content.Context;

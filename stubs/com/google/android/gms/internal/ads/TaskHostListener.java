@@ -1,4 +1,4 @@
-// Stand-in for the Play-services ads view host listener: counts events and owns its periodic task s.
+// Stand-in for the Play-services ads view host listener: counts events and owns its periodic task.
 package com.google.android.gms.internal.ads;
 
 public class TaskHostListener implements HostListener {

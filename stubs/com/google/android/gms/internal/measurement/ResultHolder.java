@@ -1,4 +1,4 @@
-// Stand-in for the Firebase analytics result receiver: a task hands a value over, f0 waits for it.
+// Stand-in for the Firebase analytics result holder: a task hands a value over, get waits for it.
 package com.google.android.gms.internal.measurement;
 
 import java.util.concurrent.CountDownLatch;

@@ -167,10 +167,6 @@ public class PacksActivity extends AddStickerPackActivity {
             AdViewClient client = adManager.client;
 
             try {
-                // Keeps the RemoteException catch below valid
-                if (false) {
-                    throw (RemoteException) null;
-                }
                 RemoteAdManager manager = client.manager;
                 if (manager != null) {
                     manager.pause();

@@ -66,6 +66,9 @@ import com.google.android.gms.internal.ads.AdRequestParcel;
 import com.google.android.gms.internal.ads.AdRequestConfigBuilder;
 import com.google.android.gms.internal.ads.AdRequestConfig;
 import com.google.android.gms.internal.ads.RemoteRewardedInterstitialAdLoader;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.rewardedinterstitial.RewardedInterstitialAd;
+import com.google.android.gms.common.internal.Preconditions;
 
 public class StickerActivity extends AddStickerPackActivity {
 
@@ -259,13 +262,13 @@ public class StickerActivity extends AddStickerPackActivity {
                 }
 
                 // Afficher une annonce après la demande d'ajout.
-                com.google.android.gms.ads.rewardedinterstitial.RewardedInterstitialAd rewardedAd = AdHolder.rewardedAd;
+                RewardedInterstitialAd rewardedAd = AdHolder.rewardedAd;
                 // The rewarded interstitial comes first. The plain interstitial is only a
                 // fallback.
                 if (rewardedAd != null) {
                     rewardedAd.show(this, new RewardEarnedListener());
                 } else {
-                    com.google.android.gms.ads.interstitial.InterstitialAd interstitialAd = AdHolder.interstitialAd;
+                    InterstitialAd interstitialAd = AdHolder.interstitialAd;
                     if (interstitialAd != null) {
                         interstitialAd.show(this);
                     } else {
@@ -328,7 +331,7 @@ public class StickerActivity extends AddStickerPackActivity {
         String adUnitId = getString(R.string.inter_id);
         AdRequest adRequest = new AdRequest(new AdRequest.Builder());
 
-        com.google.android.gms.ads.interstitial.InterstitialAd.load(this, adUnitId, adRequest,
+        InterstitialAd.load(this, adUnitId, adRequest,
                 new AdLoadCallback());
 
         String AD_UNIT_ID = getString(R.string.r_inter_id);
@@ -340,7 +343,7 @@ public class StickerActivity extends AddStickerPackActivity {
         AdRequestConfig requestConfiguration = new AdRequestConfig(requestBuilder);
         RewardedInterstitialLoadCallback adLoadCallback = new RewardedInterstitialLoadCallback();
 
-        com.google.android.gms.common.internal.Preconditions.checkNotNull(AD_UNIT_ID, "AdUnitId cannot be null.");
+        Preconditions.checkNotNull(AD_UNIT_ID, "AdUnitId cannot be null.");
 
         RewardedInterstitialAdLoader rewardedInterstitialAdLoader = new RewardedInterstitialAdLoader(this, AD_UNIT_ID);
         try {

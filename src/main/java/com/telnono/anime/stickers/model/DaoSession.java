@@ -1,6 +1,7 @@
 package com.telnono.anime.stickers.model;
 
 import org.greenrobot.greendao.database.Database;
+import org.greenrobot.greendao.internal.DaoConfig;
 
 /**
  * Holds one DAO per table for a database opened by DaoMaster.
@@ -9,7 +10,7 @@ public class DaoSession {
     private final StickerPackDao stickerPackDao;
 
     public DaoSession(Database db) {
-        stickerPackDao = new StickerPackDao(new org.greenrobot.greendao.internal.DaoConfig(db, StickerPackDao.class), this);
+        stickerPackDao = new StickerPackDao(new DaoConfig(db, StickerPackDao.class), this);
     }
 
     public StickerPackDao getStickerPackDao() {

@@ -9,6 +9,8 @@ import org.greenrobot.greendao.database.DatabaseStatement;
 
 import org.greenrobot.greendao.AbstractDao;
 import org.greenrobot.greendao.Property;
+import org.greenrobot.greendao.database.Database;
+import org.greenrobot.greendao.internal.DaoConfig;
 
 /**
  * Maps StickerPack rows in the "StickerPack" table, keyed by the text identifier column.
@@ -50,18 +52,18 @@ public class StickerPackDao extends AbstractDao<StickerPack, String> {
     }
 
 
-    public StickerPackDao(org.greenrobot.greendao.internal.DaoConfig config) {
+    public StickerPackDao(DaoConfig config) {
         super(config);
     }
 
-    public StickerPackDao(org.greenrobot.greendao.internal.DaoConfig config, DaoSession daoSession) {
+    public StickerPackDao(DaoConfig config, DaoSession daoSession) {
         super(config, daoSession);
     }
 
     /**
      * Creates the underlying database table.
      */
-    public static void createTable(org.greenrobot.greendao.database.Database db, boolean ifNotExists) {
+    public static void createTable(Database db, boolean ifNotExists) {
         String constraint = ifNotExists ? "IF NOT EXISTS " : "";
         // Column order here must match the Properties indices, both bindValues methods and both
         // readEntity methods. Adding or moving a column means changing all of them together. With
@@ -92,7 +94,7 @@ public class StickerPackDao extends AbstractDao<StickerPack, String> {
     /**
      * Drops the underlying database table.
      */
-    public static void dropTable(org.greenrobot.greendao.database.Database db, boolean ifExists) {
+    public static void dropTable(Database db, boolean ifExists) {
         String sql = "DROP TABLE " + (ifExists ? "IF EXISTS " : "") + "\"StickerPack\"";
         db.execSQL(sql);
     }

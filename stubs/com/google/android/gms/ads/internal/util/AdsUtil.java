@@ -1,4 +1,4 @@
-// Stand-in for the Play-services ads utilities: i is the main-thread Handler.
+// Stand-in for the Play-services ads utilities: the main-thread Handler.
 package com.google.android.gms.ads.internal.util;
 
 import android.os.Handler;
