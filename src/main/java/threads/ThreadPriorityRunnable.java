@@ -27,12 +27,12 @@ public final class ThreadPriorityRunnable implements Runnable {
     switch (kind) {
       case 0:
         // Run the wrapped task at the default thread priority.
-        android.os.Process.setThreadPriority(0);
+        android.os.Process.setThreadPriority(android.os.Process.THREAD_PRIORITY_DEFAULT);
         ((Runnable) target).run();
         return;
       default:
         {
-          AdViewHost host = ((AdViewHost) target);
+          AdViewHost host = (AdViewHost) target;
           {
             HostListener listener = host.listener;
             // With a null listener this branch does nothing.

@@ -14,15 +14,14 @@ public final class FavoriteClickListener implements View.OnClickListener {
 
   @Override
   public final void onClick(View view) {
-    StickerActivity stickerActivity = this.activity;
     // A count of zero means not yet a favorite, so the click toggles it on.
-    if (stickerActivity.favoriteStore.getFavoriteId(stickerActivity.pack.getIdentifier()) == 0) {
-      stickerActivity.favoriteStore.database.getStickerPackDao().insert(stickerActivity.pack);
+    if (activity.favoriteStore.getFavoriteId(activity.pack.getIdentifier()) == 0) {
+      activity.favoriteStore.database.getStickerPackDao().insert(activity.pack);
       // The star icon always follows the new stored state.
-      stickerActivity.likeButton.setImageResource(R.drawable.ic_star_check);
+      activity.likeButton.setImageResource(R.drawable.ic_star_check);
     } else {
-      stickerActivity.favoriteStore.removeFavorite(stickerActivity.pack.getIdentifier());
-      stickerActivity.likeButton.setImageResource(R.drawable.ic_star);
+      activity.favoriteStore.removeFavorite(activity.pack.getIdentifier());
+      activity.likeButton.setImageResource(R.drawable.ic_star);
     }
   }
 }

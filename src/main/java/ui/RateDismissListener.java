@@ -15,14 +15,13 @@ public final class RateDismissListener implements View.OnClickListener {
 
   @Override
   public final void onClick(View view) {
-    MainActivity mainActivity = this.activity;
     // drawerOffset holds the last rating, so only four or more stars opens the rating flow.
-    if (mainActivity.drawerOffset >= 4.0d) {
-      AppLinks.rateMyApp(mainActivity);
+    if (activity.drawerOffset >= 4.0d) {
+      AppLinks.rateMyApp(activity);
     }
     // The flag is stored for every rating, so closing always suppresses the prompt.
-    mainActivity.prefsEditor.putBoolean("dontshowagain", true);
-    mainActivity.prefsEditor.apply();
-    mainActivity.rateDialog.dismiss();
+    activity.prefsEditor.putBoolean("dontshowagain", true);
+    activity.prefsEditor.apply();
+    activity.rateDialog.dismiss();
   }
 }

@@ -1,6 +1,5 @@
 package ui;
 
-import android.view.View;
 import android.widget.Button;
 import android.widget.RatingBar;
 
@@ -19,16 +18,14 @@ public final class RatingChangeListener implements RatingBar.OnRatingBarChangeLi
 
   @Override
   public final void onRatingChanged(RatingBar ratingBar, float f, boolean z) {
-    MainActivity mainActivity = this.activity;
-    View button = this.button;
     // Kept so the dismiss button can act on the last chosen rating.
-    mainActivity.drawerOffset = f;
+    activity.drawerOffset = f;
     // Five stars rates and closes at once, without waiting for the button.
     if (f == 5.0d) {
-      AppLinks.rateMyApp(mainActivity);
-      mainActivity.prefsEditor.putBoolean("dontshowagain", true);
-      mainActivity.prefsEditor.apply();
-      mainActivity.rateDialog.dismiss();
+      AppLinks.rateMyApp(activity);
+      activity.prefsEditor.putBoolean("dontshowagain", true);
+      activity.prefsEditor.apply();
+      activity.rateDialog.dismiss();
     }
     // Any rating change, including five stars, leaves the button enabled and opaque.
     button.setAlpha(1.0f);

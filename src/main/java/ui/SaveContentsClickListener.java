@@ -22,21 +22,19 @@ public final class SaveContentsClickListener implements View.OnClickListener {
 
   @Override
   public final void onClick(View view) {
-    StickerActivity stickerActivity = this.activity;
-    int i = StickerActivity.INITIAL_VALUE;
     try {
       // Wrapping in a list makes the JSON an array holding one pack.
       ArrayList arrayList = new ArrayList();
-      arrayList.add(stickerActivity.pack);
-      File file = new File(stickerActivity.getFilesDir(), "contents.json");
+      arrayList.add(activity.pack);
+      File file = new File(activity.getFilesDir(), "contents.json");
       // FileWriter replaces any earlier contents.json rather than appending.
       // Closing flushes the file before the provider reloads from it, and also runs when the write
       // fails.
       try (BufferedWriter bufferedWriter = new BufferedWriter(new FileWriter(file))) {
         bufferedWriter.write(new Gson().toJson(arrayList));
       }
-      StickerContentProvider.reload(stickerActivity);
-      stickerActivity.downloadPack();
+      StickerContentProvider.reload(activity);
+      activity.downloadPack();
     } catch (IOException e) {
       Log.e("folder", e.getMessage() + " ");
       e.printStackTrace();

@@ -32,7 +32,6 @@ public final class AppMeasurementBridge implements MeasurementApi {
 
     @Override
     final public void beginAdUnitExposure(String name) {
-        final MeasurementService service = this.service;
         service.execute(new BeginAdUnitExposureTask(service, name));
     }
 
@@ -43,7 +42,6 @@ public final class AppMeasurementBridge implements MeasurementApi {
 
     @Override
     final public void setConditionalUserProperty(Bundle bundle) {
-        final MeasurementService service = this.service;
         service.execute(new SetConditionalUserPropertyTask(service, bundle));
     }
 
@@ -58,7 +56,6 @@ public final class AppMeasurementBridge implements MeasurementApi {
      */
     @Override
     final public String getCurrentScreenName() {
-        final MeasurementService service = this.service;
         ResultHolder future = new ResultHolder();
         service.execute(new GetCurrentScreenNameTask(service, future));
         return future.get(500L);
@@ -66,7 +63,6 @@ public final class AppMeasurementBridge implements MeasurementApi {
 
     @Override
     final public String getCurrentScreenClass() {
-        final MeasurementService service = this.service;
         ResultHolder future = new ResultHolder();
         service.execute(new GetCurrentScreenClassTask(service, future));
         return future.get(500L);
@@ -74,13 +70,11 @@ public final class AppMeasurementBridge implements MeasurementApi {
 
     @Override
     final public void logEvent(String origin, String name, Bundle bundle) {
-        final MeasurementService service = this.service;
         service.execute(new LogEventTask(service, origin, name, bundle, true));
     }
 
     @Override
     final public String getGmpAppId() {
-        final MeasurementService service = this.service;
         ResultHolder future = new ResultHolder();
         service.execute(new GetGmpAppIdTask(service, future));
         // This one passes 50 to get rather than the 500 used by the other reads.
@@ -89,13 +83,11 @@ public final class AppMeasurementBridge implements MeasurementApi {
 
     @Override
     final public void endAdUnitExposure(String name) {
-        final MeasurementService service = this.service;
         service.execute(new EndAdUnitExposureTask(service, name));
     }
 
     @Override
     final public String getAppInstanceId() {
-        final MeasurementService service = this.service;
         ResultHolder future = new ResultHolder();
         service.execute(new GetAppInstanceIdTask(service, future));
         return future.get(500L);
@@ -103,7 +95,6 @@ public final class AppMeasurementBridge implements MeasurementApi {
 
     @Override
     final public void clearConditionalUserProperty(final String origin, final String name, final Bundle bundle) {
-        final MeasurementService service = this.service;
         service.execute(new ClearConditionalUserPropertyTask(service, origin, name, bundle));
     }
 

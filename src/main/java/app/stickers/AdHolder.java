@@ -69,19 +69,19 @@ public final class AdHolder {
 
             int adHeight;
             if(adWidth > 655) {
-                adHeight = Math.round((((float) adWidth)) / 728f * 90f);
+                adHeight = Math.round(adWidth / 728f * 90f);
             }
             else if(adWidth > 632) {
                 adHeight = 81;
             }
             else if(adWidth > 526) {
-                adHeight = Math.round((((float) adWidth)) / 468f * 60f);
+                adHeight = Math.round(adWidth / 468f * 60f);
             }
             else if(adWidth > 432) {
                 adHeight = 68;
             }
             else {
-                adHeight = Math.round((((float) adWidth)) / 320f * 50f);
+                adHeight = Math.round(adWidth / 320f * 50f);
             }
 
             // Height never goes below 50, even when maxHeight is smaller. For example, width 392

@@ -59,7 +59,7 @@ public class PopularFragment extends Fragment {
         retryButton = v.findViewById(R.id.btnTryAgain);
 
         getContext();
-        layoutManager = (new GridLayoutManager(1));
+        layoutManager = new GridLayoutManager(1);
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.addOnScrollListener(new InfiniteScrollListener(this, layoutManager));
 

@@ -31,11 +31,11 @@ public class AboutUsActivity extends AppCompatActivity implements View.OnClickLi
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_about_us);
-        rateButton = (Button) findViewById(R.id.btnRateUs);
-        contactButton = (Button) findViewById(R.id.btnContactUs);
-        instagramButton = (Button) findViewById(R.id.btnInstagram);
-        aboutText = (TextView) findViewById(R.id.tvAbout);
-        toolbar = (Toolbar) findViewById(R.id.toolbar);
+        rateButton = findViewById(R.id.btnRateUs);
+        contactButton = findViewById(R.id.btnContactUs);
+        instagramButton = findViewById(R.id.btnInstagram);
+        aboutText = findViewById(R.id.tvAbout);
+        toolbar = findViewById(R.id.toolbar);
 
         aboutText.setText("Version 2.9.0");
 
@@ -43,7 +43,6 @@ public class AboutUsActivity extends AppCompatActivity implements View.OnClickLi
         contactButton.setOnClickListener(this);
         instagramButton.setOnClickListener(this);
 
-        Toolbar toolbar = this.toolbar;
         getDelegate().setSupportActionBar(toolbar);
 
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);

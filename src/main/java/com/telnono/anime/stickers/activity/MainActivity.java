@@ -5,11 +5,14 @@ import android.app.Dialog;
 import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.os.Bundle;
+import android.text.format.DateUtils;
 import android.util.Log;
+import android.view.Gravity;
 import android.view.MenuItem;
 import android.view.View;
 import android.view.WindowManager;
@@ -35,7 +38,6 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.RequestManager;
 import com.google.android.gms.ads.AdView;
-import com.google.android.gms.ads.BaseAdView;
 import com.google.android.gms.ads.MobileAds;
 import com.google.android.material.navigation.NavigationView;
 import com.google.android.material.tabs.TabLayout;
@@ -89,13 +91,13 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         // This one editor collects every rate-prompt write below, and only the commit at the end
         // of that block writes them out.
         prefsEditor = prefs.edit();
-        drawerLayout = (DrawerLayout) findViewById(R.id.drawer);
+        drawerLayout = findViewById(R.id.drawer);
         drawerToggle = new ActionBarDrawerToggle(this, drawerLayout);
-        viewPager = (ViewPager2) findViewById(R.id.view_pager);
+        viewPager = findViewById(R.id.view_pager);
         rateDialog = new Dialog(this);
-        tabLayout = (TabLayout) findViewById(R.id.tabs);
+        tabLayout = findViewById(R.id.tabs);
 
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         getDelegate().setSupportActionBar(toolbar);
         getSupportActionBar().enableHomeButton();
 
@@ -110,12 +112,11 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         }
 
         // Syncs the toggle indicator with the state of the start drawer
-        View startDrawer = drawerToggle.mDrawerLayout.findDrawerWithGravity(8388611);
-        // 8388611 is Gravity.START. Position 1.0 draws the toggle for an open drawer, 0.0 for a
-        // closed one.
+        View startDrawer = drawerToggle.mDrawerLayout.findDrawerWithGravity(Gravity.START);
+        // Position 1.0 draws the toggle for an open drawer, 0.0 for a closed one.
         drawerToggle.setPosition((startDrawer != null && DrawerLayout.isDrawerOpen(startDrawer)) ? 1.0f : 0.0f);
         DrawerArrowDrawable arrowDrawable = drawerToggle.mSlider;
-        View currentStartDrawer = drawerToggle.mDrawerLayout.findDrawerWithGravity(8388611);
+        View currentStartDrawer = drawerToggle.mDrawerLayout.findDrawerWithGravity(Gravity.START);
         // The content description follows the same open or closed state as the indicator.
         int descriptionRes = (currentStartDrawer != null && DrawerLayout.isDrawerOpen(currentStartDrawer))
                 ? drawerToggle.mCloseDrawerContentDescRes : drawerToggle.mOpenDrawerContentDescRes;
@@ -129,12 +130,12 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         drawerToggle.mActivityImpl.setActionBarUpIndicator(arrowDrawable, descriptionRes);
 
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
-        NavigationView navigationView = (NavigationView) findViewById(R.id.nav_view);
+        NavigationView navigationView = findViewById(R.id.nav_view);
         navigationView.setNavigationItemSelectedListener(this);
         navigationView.setItemIconTintList(null);
 
         // This line goes to the first index of the header layout in the nav menu and gets the background image view.
-        ImageView imageView = (ImageView) ((NavigationView) findViewById(R.id.nav_view)).presenter.headerLayout.getChildAt(0).findViewById(R.id.imgHeader);
+        ImageView imageView = ((NavigationView) findViewById(R.id.nav_view)).presenter.headerLayout.getChildAt(0).findViewById(R.id.imgHeader);
 
         List<String> backgrounds = Arrays.asList(
                 "https://i.imgur.com/PMh0Mco.jpg",
@@ -153,14 +154,12 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         RequestBuilder<Drawable> request = new RequestBuilder<>(requestManager.glide, requestManager, Drawable.class, requestManager.context).load(str);
         request.into(imageView);
 
-        adContainer = (FrameLayout) findViewById(R.id.ad_view_container);
+        adContainer = findViewById(R.id.ad_view_container);
         MobileAds.initialize(this, new MainCountListener());
         adContainer.post(new ActivityRunnable(2, this));
 
         //Set the views to crete the pager
         viewPager.setAdapter(new CategoryPagerAdapter(this));
-        TabLayout tabLayout = this.tabLayout;
-        ViewPager2 viewPager = this.viewPager;
         TabConfigStrategy tabStrategy = new TabConfigStrategy(this);
 
         //Instead of add one by one the tabs, generate them and set the tab layout mediator in order to set proper names to the tabs instead of numbers
@@ -210,12 +209,12 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
 
                 // Wait at least one hour after the first launch before opening
                 if (System.currentTimeMillis() >= dateFirstLaunch +
-                        (3600000)) {
+                        DateUtils.HOUR_IN_MILLIS) {
 
                     rateDialog.setContentView(R.layout.rate_app);
-                    ImageButton closeButton = (ImageButton) rateDialog.findViewById(R.id.btnClose);
-                    Button sendButton = (Button) rateDialog.findViewById(R.id.btnSend);
-                    RatingBar ratingBar = (RatingBar) rateDialog.findViewById(R.id.ratingBar);
+                    ImageButton closeButton = rateDialog.findViewById(R.id.btnClose);
+                    Button sendButton = rateDialog.findViewById(R.id.btnSend);
+                    RatingBar ratingBar = rateDialog.findViewById(R.id.ratingBar);
                     closeButton.setOnClickListener(new DismissDialogListener(this));
                     // Send starts dimmed and disabled. The rating listener receives the button so
                     // it can change that state.
@@ -230,10 +229,10 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
                     // Full width dialog with a transparent background at the bottom of the screen
                     WindowManager.LayoutParams params = new WindowManager.LayoutParams();
                     params.copyFrom(rateDialog.getWindow().getAttributes());
-                    params.width = -1;
+                    params.width = WindowManager.LayoutParams.MATCH_PARENT;
                     rateDialog.getWindow().setAttributes(params);
-                    rateDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
-                    rateDialog.getWindow().setGravity(80);
+                    rateDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+                    rateDialog.getWindow().setGravity(Gravity.BOTTOM);
                     // The dialog is not shown on a finishing activity, but the counts are still
                     // committed.
                     if (!isFinishing()) {
@@ -321,7 +320,6 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
     public final void onDestroy() {
         // The ad view can be null here, because the ad setup task is only posted to the container.
         // It is released before super.onDestroy.
-        BaseAdView adManager = this.adManager;
         if (adManager != null) {
             adManager.destroy();
         }
@@ -332,7 +330,6 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
     @Override
     public final void onPause() {
         super.onPause();
-        BaseAdView adManager = this.adManager;
         if (adManager != null) {
             adManager.pause();
         }
@@ -342,7 +339,6 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
     @Override
     public final void onResume() {
         super.onResume();
-        BaseAdView adManager = this.adManager;
         if (adManager != null) {
             adManager.resume();
         }

@@ -20,7 +20,6 @@ import app.stickers.ui.StickerPackAdapter;
 import api.ApiClient;
 
 import com.google.android.gms.ads.AdView;
-import com.google.android.gms.ads.BaseAdView;
 import com.google.android.gms.ads.MobileAds;
 import com.telnono.anime.stickers.R;
 import com.telnono.anime.stickers.model.StickerPack;
@@ -70,24 +69,23 @@ public class PacksActivity extends AddStickerPackActivity {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_packs);
-        progressBar = (ProgressBar) findViewById(R.id.progress);
-        toolbar = (Toolbar) findViewById(R.id.toolbar);
-        recyclerView = (RecyclerView) findViewById(R.id.recyclerView);
-        contentFlipper = (ViewFlipper) findViewById(R.id.viewFlipper);
-        retryButton = (Button) findViewById(R.id.btnTryAgain);
+        progressBar = findViewById(R.id.progress);
+        toolbar = findViewById(R.id.toolbar);
+        recyclerView = findViewById(R.id.recyclerView);
+        contentFlipper = findViewById(R.id.viewFlipper);
+        retryButton = findViewById(R.id.btnTryAgain);
 
         layoutManager = new GridLayoutManager(1);
         recyclerView.setLayoutManager(layoutManager);
 
         retryButton.setOnClickListener(new ActivityClickListener(1, this));
 
-        Toolbar toolbar = this.toolbar;
         getDelegate().setSupportActionBar(toolbar);
 
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         getSupportActionBar().showTitle();
 
-        adContainer = (FrameLayout) findViewById(R.id.ad_view_container);
+        adContainer = findViewById(R.id.ad_view_container);
         MobileAds.initialize(this, new PacksCountListener());
         adContainer.post(new ActivityTask(1, this));
 
@@ -139,7 +137,6 @@ public class PacksActivity extends AddStickerPackActivity {
 
     @Override
     public final void onDestroy() {
-        BaseAdView adManager = this.adManager;
         if (adManager != null) {
             adManager.destroy();
         }
@@ -162,7 +159,6 @@ public class PacksActivity extends AddStickerPackActivity {
     public final void onPause() {
         // The ad is paused before super.onPause. A RemoteException from the remote call is logged,
         // not rethrown.
-        BaseAdView adManager = this.adManager;
         if (adManager != null) {
             AdViewClient client = adManager.client;
 
@@ -182,7 +178,6 @@ public class PacksActivity extends AddStickerPackActivity {
     @Override
     public final void onResume() {
         super.onResume();
-        BaseAdView adManager = this.adManager;
         if (adManager != null) {
             adManager.resume();
         }

@@ -293,7 +293,7 @@ public class StickerActivity extends AddStickerPackActivity {
         favoriteStore = FavoritesHelper.getInstance(this);
 
         pack = getIntent().getParcelableExtra("pack");
-        addButton = (Button) findViewById(R.id.btnAdd);
+        addButton = findViewById(R.id.btnAdd);
         toolbar = findViewById(R.id.toolbar);
         recyclerView = findViewById(R.id.recyclerView);
         titleView = findViewById(R.id.tvTitle);
@@ -480,9 +480,8 @@ public class StickerActivity extends AddStickerPackActivity {
         public final void onPostExecute(Boolean validAdd) {
             StickerActivity activity = activityRef.get();
             if (activity != null) {
-                // INITIAL_VALUE is 0, which equals View.VISIBLE. The button stays visible unless
-                // the pack is in both apps.
-                activity.addButton.setVisibility(validAdd ? View.GONE : INITIAL_VALUE);
+                // The button stays visible unless the pack is in both apps.
+                activity.addButton.setVisibility(validAdd ? View.GONE : View.VISIBLE);
             }
         }
 

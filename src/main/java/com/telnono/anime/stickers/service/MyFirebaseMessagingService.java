@@ -35,7 +35,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
         Intent intent;
          // Cached in the field, so later calls on this service instance reuse it.
          if (notificationManager == null) {
-            notificationManager = (NotificationManager) getSystemService((Context.NOTIFICATION_SERVICE));
+            notificationManager = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
         }
         // Re-creating an existing channel only updates its name and description; importance,
         // lights and vibration keep their first values.
@@ -86,7 +86,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
         else{
             if (remoteMessage.getData().containsKey("insta")) {
                 // The value must parse as a URI, and the intent is limited to the Instagram app.
-                String insta = (String)remoteMessage.getData().getOrDefault("insta", null);
+                String insta = remoteMessage.getData().getOrDefault("insta", null);
                 intent = new Intent(Intent.ACTION_VIEW, Uri.parse(insta));
                 intent.setPackage("com.instagram.android");
             } else {
@@ -98,13 +98,13 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
         PendingIntent pendingIntent = PendingIntent.getActivity(this, 0, intent, 0);
         notificationBuilder.setAutoCancel(true);
         notificationBuilder.setSound(soundUri);
-        notificationBuilder.groupKey=("com.telnono.anime.stickers.anime");
-        notificationBuilder.visibility=(1);
+        notificationBuilder.groupKey="com.telnono.anime.stickers.anime";
+        notificationBuilder.visibility=Notification.VISIBILITY_PUBLIC;
         notificationBuilder.setStyle(style);
-        notificationBuilder.notification.defaults = (Notification.DEFAULT_ALL);
-        notificationBuilder.notification.flags |= 1;
-		notificationBuilder.priority=(4);
-        notificationBuilder.color=(ColorResolver.getColor(this,  R.color.colorAccent));
+        notificationBuilder.notification.defaults = Notification.DEFAULT_ALL;
+        notificationBuilder.notification.flags |= Notification.FLAG_SHOW_LIGHTS;
+		notificationBuilder.priority=4;
+        notificationBuilder.color=ColorResolver.getColor(this,  R.color.colorAccent);
         notificationBuilder.contentIntent = pendingIntent;
         String link = null;
         if (remoteMessage.getNotification() != null && remoteMessage.getNotification().imageUrl != null) {
@@ -135,7 +135,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
     @Override
     public final void onMessageReceived(PushMessage remoteMessage) {
         if (remoteMessage.getData().containsKey("rateApp")) {
-            SharedPreferences prefs = getSharedPreferences("apprater", 0);
+            SharedPreferences prefs = getSharedPreferences("apprater", MODE_PRIVATE);
             if (prefs.getBoolean("dontshowagain", false)) {
                 return;
             } else {
