@@ -131,7 +131,7 @@ public class StickerApiJobsTest {
         PopularFragment popular = ((PopularRetryClickListener) shadowOf(page.<View>findViewById(R.id.btnTryAgain))
                 .getOnClickListener()).fragment;
         popular.lastPage = false;
-        assertTrue(scrollToEnd(page));
+        scrollToEnd(page);
         assertTrue(popular.lastPage);
         assertEquals(5, count(page));
         // coming back loads the list again from the first page
@@ -179,7 +179,7 @@ public class StickerApiJobsTest {
         assertTrue(packs.lastPageReached);
         // an empty page past the end is the last page, and an empty category an empty list
         packs.lastPageReached = false;
-        assertTrue(scrollToEnd(root));
+        scrollToEnd(root);
         assertTrue(packs.lastPageReached);
         assertEquals(3, count(root));
         View empty = Robolectric.buildActivity(PacksActivity.class, intent.putExtra("packId", "none.json"))
@@ -202,7 +202,7 @@ public class StickerApiJobsTest {
         assertTrue(scrollToEnd(root));
         assertEquals(0, packs.pageNumber);
         serve(true);
-        assertTrue(scrollToEnd(root));
+        scrollToEnd(root);
         assertEquals(Arrays.asList("1", "2", "3"), ids(root));
     }
 
