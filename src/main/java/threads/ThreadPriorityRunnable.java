@@ -11,7 +11,7 @@ import com.google.android.gms.internal.ads.TaskHostListener;
 import com.google.android.gms.internal.ads.PeriodicTask;
 
 /**
- * Behaviour depends on the constructor: kind 0 wraps a plain Runnable, kind 1 wraps an fc0.
+ * Behaviour depends on the constructor: kind 0 wraps a plain Runnable, kind 1 wraps an AdViewHost.
  */
 public final class ThreadPriorityRunnable implements Runnable {
   public final Object target;

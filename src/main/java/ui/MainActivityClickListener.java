@@ -15,7 +15,7 @@ public final class MainActivityClickListener implements DialogInterface.OnClickL
    * The pressed button index is ignored; every dialog click triggers MainActivity's back handling.
    */
   @Override
-  public final void onClick(DialogInterface dialogInterface, int i) {
+  public final void onClick(DialogInterface dialogInterface, int which) {
     MainActivity.callSuperBackPressed(this.activity);
   }
 }

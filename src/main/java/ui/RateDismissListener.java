@@ -15,8 +15,8 @@ public final class RateDismissListener implements View.OnClickListener {
 
   @Override
   public final void onClick(View view) {
-    // drawerOffset holds the last rating, so only four or more stars opens the rating flow.
-    if (activity.drawerOffset >= 4.0d) {
+    // Only a last rating of four or more stars opens the rating flow.
+    if (activity.lastRating >= 4.0d) {
       AppLinks.rateMyApp(activity);
     }
     // The flag is stored for every rating, so closing always suppresses the prompt.

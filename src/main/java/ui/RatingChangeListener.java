@@ -17,11 +17,11 @@ public final class RatingChangeListener implements RatingBar.OnRatingBarChangeLi
   }
 
   @Override
-  public final void onRatingChanged(RatingBar ratingBar, float f, boolean z) {
+  public final void onRatingChanged(RatingBar ratingBar, float rating, boolean fromUser) {
     // Kept so the dismiss button can act on the last chosen rating.
-    activity.drawerOffset = f;
+    activity.lastRating = rating;
     // Five stars rates and closes at once, without waiting for the button.
-    if (f == 5.0d) {
+    if (rating == 5.0d) {
       AppLinks.rateMyApp(activity);
       activity.prefsEditor.putBoolean("dontshowagain", true);
       activity.prefsEditor.apply();

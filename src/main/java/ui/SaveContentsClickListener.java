@@ -24,14 +24,14 @@ public final class SaveContentsClickListener implements View.OnClickListener {
   public final void onClick(View view) {
     try {
       // Wrapping in a list makes the JSON an array holding one pack.
-      ArrayList arrayList = new ArrayList();
-      arrayList.add(activity.pack);
+      ArrayList packs = new ArrayList();
+      packs.add(activity.pack);
       File file = new File(activity.getFilesDir(), "contents.json");
       // FileWriter replaces any earlier contents.json rather than appending.
       // Closing flushes the file before the provider reloads from it, and also runs when the write
       // fails.
       try (BufferedWriter bufferedWriter = new BufferedWriter(new FileWriter(file))) {
-        bufferedWriter.write(new Gson().toJson(arrayList));
+        bufferedWriter.write(new Gson().toJson(packs));
       }
       StickerContentProvider.reload(activity);
       activity.downloadPack();

@@ -19,42 +19,42 @@ public final class DynamiteLoaderProxy extends BaseProxy {
      * Parcel values are read back in the order they were written, so each method's write sequence
      * must stay fixed for its call number.
      */
-    public final IObjectWrapper createModule(ObjectWrapper iObjectWrapper, String str, int i) throws RemoteException {
+    public final IObjectWrapper createModule(ObjectWrapper iObjectWrapper, String moduleName, int moduleVersion) throws RemoteException {
         Parcel parcel = obtainAndWriteInterfaceToken();
         ParcelHelpers.writeStrongInterface(parcel, iObjectWrapper);
-        parcel.writeString(str);
-        parcel.writeInt(i);
+        parcel.writeString(moduleName);
+        parcel.writeInt(moduleVersion);
         return ObjectWrapperReader.read(transactAndReadException(parcel, 4));
     }
 
     /**
      * The boolean is sent as an int, 1 for true and 0 for false, before the long.
      */
-    public final IObjectWrapper createModuleWithFlag(ObjectWrapper iObjectWrapper, String str, boolean z, long j) throws RemoteException {
+    public final IObjectWrapper createModuleWithFlag(ObjectWrapper iObjectWrapper, String moduleName, boolean flag, long value) throws RemoteException {
         Parcel parcel = obtainAndWriteInterfaceToken();
         ParcelHelpers.writeStrongInterface(parcel, iObjectWrapper);
-        parcel.writeString(str);
-        parcel.writeInt(z ? 1 : 0);
-        parcel.writeLong(j);
+        parcel.writeString(moduleName);
+        parcel.writeInt(flag ? 1 : 0);
+        parcel.writeLong(value);
         return ObjectWrapperReader.read(transactAndReadException(parcel, 7));
     }
 
-    public final IObjectWrapper loadModule(ObjectWrapper iObjectWrapper, String str, int i) throws RemoteException {
+    public final IObjectWrapper loadModule(ObjectWrapper iObjectWrapper, String moduleName, int moduleVersion) throws RemoteException {
         Parcel parcel = obtainAndWriteInterfaceToken();
         ParcelHelpers.writeStrongInterface(parcel, iObjectWrapper);
-        parcel.writeString(str);
-        parcel.writeInt(i);
+        parcel.writeString(moduleName);
+        parcel.writeInt(moduleVersion);
         return ObjectWrapperReader.read(transactAndReadException(parcel, 2));
     }
 
     /**
      * Same layout as createModule, plus a second wrapper written last.
      */
-    public final IObjectWrapper createModuleWithContext(ObjectWrapper iObjectWrapper, String str, int i, ObjectWrapper iObjectWrapper2) throws RemoteException {
+    public final IObjectWrapper createModuleWithContext(ObjectWrapper iObjectWrapper, String moduleName, int moduleVersion, ObjectWrapper iObjectWrapper2) throws RemoteException {
         Parcel parcel = obtainAndWriteInterfaceToken();
         ParcelHelpers.writeStrongInterface(parcel, iObjectWrapper);
-        parcel.writeString(str);
-        parcel.writeInt(i);
+        parcel.writeString(moduleName);
+        parcel.writeInt(moduleVersion);
         ParcelHelpers.writeStrongInterface(parcel, iObjectWrapper2);
         return ObjectWrapperReader.read(transactAndReadException(parcel, 8));
     }

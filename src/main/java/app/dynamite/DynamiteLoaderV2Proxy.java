@@ -19,20 +19,20 @@ public final class DynamiteLoaderV2Proxy extends BaseProxy {
      * Both methods write the same four values in the same order; only the number passed to
      * transactAndReadException differs, 3 here and 2 in loadModuleV2.
      */
-    public final IObjectWrapper createModuleV2(ObjectWrapper iObjectWrapper, String str, int i, ObjectWrapper iObjectWrapper2) throws RemoteException {
+    public final IObjectWrapper createModuleV2(ObjectWrapper iObjectWrapper, String moduleName, int moduleVersion, ObjectWrapper iObjectWrapper2) throws RemoteException {
         Parcel parcel = obtainAndWriteInterfaceToken();
         ParcelHelpers.writeStrongInterface(parcel, iObjectWrapper);
-        parcel.writeString(str);
-        parcel.writeInt(i);
+        parcel.writeString(moduleName);
+        parcel.writeInt(moduleVersion);
         ParcelHelpers.writeStrongInterface(parcel, iObjectWrapper2);
         return ObjectWrapperReader.read(transactAndReadException(parcel, 3));
     }
 
-    public final IObjectWrapper loadModuleV2(ObjectWrapper iObjectWrapper, String str, int i, ObjectWrapper iObjectWrapper2) throws RemoteException {
+    public final IObjectWrapper loadModuleV2(ObjectWrapper iObjectWrapper, String moduleName, int moduleVersion, ObjectWrapper iObjectWrapper2) throws RemoteException {
         Parcel parcel = obtainAndWriteInterfaceToken();
         ParcelHelpers.writeStrongInterface(parcel, iObjectWrapper);
-        parcel.writeString(str);
-        parcel.writeInt(i);
+        parcel.writeString(moduleName);
+        parcel.writeInt(moduleVersion);
         ParcelHelpers.writeStrongInterface(parcel, iObjectWrapper2);
         return ObjectWrapperReader.read(transactAndReadException(parcel, 2));
     }

@@ -37,8 +37,8 @@ public class AddStickerPackActivity extends BackKeyActivity {
             // event per activity instance.
             logSelectContent(packId, packName);
             AlertDialog.Builder builder = new AlertDialog.Builder(requireActivity());
-            AlertController.AlertParams m = builder.P;
-            m.mMessage = m.mContext.getText(com.telnono.anime.stickers.R.string.add_pack_fail_prompt_update_whatsapp);
+            AlertController.AlertParams params = builder.P;
+            params.mMessage = params.mContext.getText(com.telnono.anime.stickers.R.string.add_pack_fail_prompt_update_whatsapp);
             builder.P.mCancelable = true;
             DismissClickListener dismissListener = new DismissClickListener(this);
             builder.P.mPositiveButtonText = builder.P.mContext.getText(android.R.string.ok);

@@ -41,7 +41,7 @@ public final class AnimeAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public final RecyclerView.ViewHolder onCreateViewHolder(RecyclerView viewGroup, int i) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(RecyclerView viewGroup, int viewType) {
         LayoutInflater inflater = LayoutInflater.from(viewGroup.getContext());
         FrameLayout view = (FrameLayout) inflater.inflate(R.layout.anime, viewGroup, false);
         return new AnimeHolder(view);

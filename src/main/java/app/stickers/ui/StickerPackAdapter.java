@@ -41,7 +41,7 @@ public final class StickerPackAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public final RecyclerView.ViewHolder onCreateViewHolder(RecyclerView viewGroup, int i) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(RecyclerView viewGroup, int viewType) {
         LayoutInflater inflater = LayoutInflater.from(viewGroup.getContext());
         CardView view = (CardView) inflater.inflate(R.layout.pack, viewGroup, false);
         return new StickerPackHolder(view);

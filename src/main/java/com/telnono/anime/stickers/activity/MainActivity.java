@@ -78,7 +78,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
     public ActionBarDrawerToggle drawerToggle;
     public ViewPager2 viewPager;
     public TabLayout tabLayout;
-    public float drawerOffset = 0.0f;
+    public float lastRating = 0.0f;
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
@@ -149,9 +149,9 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         RequestManager requestManager = Glide.get(this).requestManagerRetriever.get(this);
         // nextInt(size) returns 0 to size - 1, so each of the five header images has an equal
         // chance on every creation.
-        final String str = backgrounds.get(random.nextInt(backgrounds.size()));
+        final String background = backgrounds.get(random.nextInt(backgrounds.size()));
 
-        RequestBuilder<Drawable> request = new RequestBuilder<>(requestManager.glide, requestManager, Drawable.class, requestManager.context).load(str);
+        RequestBuilder<Drawable> request = new RequestBuilder<>(requestManager.glide, requestManager, Drawable.class, requestManager.context).load(background);
         request.into(imageView);
 
         adContainer = findViewById(R.id.ad_view_container);

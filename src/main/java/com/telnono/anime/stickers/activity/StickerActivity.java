@@ -126,13 +126,13 @@ public class StickerActivity extends AddStickerPackActivity {
                 // A response that is not successful, or a file that is not saved, fails like a
                 // failed request.
                 if (response.isSuccessful()) {
-                    boolean b = storeStickerPackData(response.body, file);
-                    Log.e("downloaded", b + " " + downloadIndex + " size:" + stickerCount);
+                    boolean saved = storeStickerPackData(response.body, file);
+                    Log.e("downloaded", saved + " " + downloadIndex + " size:" + stickerCount);
                     // The tray image plus every sticker gives stickerCount + 1 files.
                     // downloadIndex starts at 1 and rises on each saved file, so the add runs on
                     // the last one. With 3 stickers, files 1 to 3 raise it to 4, and the fourth
                     // sees 4 > 3.
-                    if (!b) {
+                    if (!saved) {
                         onFailure(call, new IOException(fileName + " was not saved"));
                     } else if (downloadIndex > stickerCount) {
                         addPackToWhatsApp(pack.getIdentifier(), pack.getName());
@@ -336,10 +336,10 @@ public class StickerActivity extends AddStickerPackActivity {
 
         String AD_UNIT_ID = getString(R.string.r_inter_id);
 
-        ArrayList<String> arrayList = new ArrayList<>();
-        arrayList.add("B3EEABB8EE11C2BE770B684D95219ECB");
+        ArrayList<String> testDeviceIds = new ArrayList<>();
+        testDeviceIds.add("B3EEABB8EE11C2BE770B684D95219ECB");
         AdRequestConfigBuilder requestBuilder = new AdRequestConfigBuilder();
-        requestBuilder.testDeviceIds.addAll(arrayList);
+        requestBuilder.testDeviceIds.addAll(testDeviceIds);
         AdRequestConfig requestConfiguration = new AdRequestConfig(requestBuilder);
         RewardedInterstitialLoadCallback adLoadCallback = new RewardedInterstitialLoadCallback();
 
@@ -359,9 +359,9 @@ public class StickerActivity extends AddStickerPackActivity {
         // The completion check in downloadFile depends on this count.
         stickerCount = pack.getStickers().size();
         getSupportActionBar().setTitle(pack.getName());
-        StickerAdapter gridView = new StickerAdapter(this, pack, true);
-        gridView.largeLayout = true;
-        recyclerView.setAdapter(gridView);
+        StickerAdapter adapter = new StickerAdapter(this, pack, true);
+        adapter.largeLayout = true;
+        recyclerView.setAdapter(adapter);
     }
 
     @Override
@@ -452,9 +452,9 @@ public class StickerActivity extends AddStickerPackActivity {
         }
 
         @Override
-        public final Boolean doInBackground(StickerPack... e) {
+        public final Boolean doInBackground(StickerPack... packs) {
             boolean added = false;
-            StickerPack pack = e[0];
+            StickerPack pack = packs[0];
             StickerActivity activity = activityRef.get();
             if (activity == null) {
                 // The activity is already gone, so the pack is reported as not added.
