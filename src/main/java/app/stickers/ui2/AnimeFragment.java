@@ -44,7 +44,6 @@ public class AnimeFragment extends Fragment {
         viewFlipper = v.findViewById(R.id.viewFlipper);
         retryButton = v.findViewById(R.id.btnTryAgain);
 
-        getContext();
         recyclerView.setLayoutManager(new GridLayoutManager(1));
 
         retryButton.setOnClickListener(new RetryClickListener(this));

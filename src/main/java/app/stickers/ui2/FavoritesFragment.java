@@ -38,7 +38,6 @@ public class FavoritesFragment extends Fragment {
         recyclerView = v.findViewById(R.id.recyclerView);
         viewFlipper = v.findViewById(R.id.viewFlipper);
 
-        getContext();
         recyclerView.setLayoutManager(new GridLayoutManager(1));
 
         // onResume reads database, so it relies on onCreateView having run first.

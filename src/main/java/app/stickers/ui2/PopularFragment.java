@@ -58,7 +58,6 @@ public class PopularFragment extends Fragment {
         viewFlipper = v.findViewById(R.id.viewFlipper);
         retryButton = v.findViewById(R.id.btnTryAgain);
 
-        getContext();
         layoutManager = new GridLayoutManager(1);
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.addOnScrollListener(new InfiniteScrollListener(this, layoutManager));
