@@ -7,6 +7,8 @@ import android.os.Bundle;
 import android.util.Log;
 
 import androidx.appcompat.app.AlertController;
+import androidx.appcompat.app.AlertDialog;
+import androidx.fragment.app.BackStackRecord;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.DialogFragment;
 
@@ -16,8 +18,6 @@ import com.google.android.gms.internal.measurement.MeasurementService;
 import com.google.android.gms.internal.measurement.LogEventTask;
 
 import ui.BackKeyActivity;
-import androidx.appcompat.app.AlertDialog;
-import androidx.fragment.app.BackStackRecord;
 
 public class AddStickerPackActivity extends BackKeyActivity {
 
